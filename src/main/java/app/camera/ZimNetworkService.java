@@ -344,11 +344,11 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
                 clientConfig.getNavi() != null &&
                 clientConfig.getNavi().isNeedRareCharUi()) {
 
-            extJson.putValue(VerifyManager.getInstance().certName, "cert_name");
+            extJson.putValue(VerifyManager.getInstance().rareCertName, "cert_name");
             // Each value is cleared right after it is read, so it goes out with one request only.
-            VerifyManager.getInstance().certName = "";
-            extJson.putValue(VerifyManager.getInstance().certNo, "cert_no");
-            VerifyManager.getInstance().certNo = "";
+            VerifyManager.getInstance().rareCertName = "";
+            extJson.putValue(VerifyManager.getInstance().rareCertNo, "cert_no");
+            VerifyManager.getInstance().rareCertNo = "";
         }
         if (ossErrorRetry != null && ossErrorRetry) {
             JsonMap base64InfoJson = new JsonMap();

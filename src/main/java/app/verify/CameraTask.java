@@ -111,7 +111,7 @@ public final class CameraTask implements Runnable {
                     }
                 } catch (Throwable throwable) {
                     // Any failure is passed to resultCallback with its stack trace.
-                    handler.removeCallbacks(null);
+                    handler.removeCallbacksAndMessages(null);
                     PhotinusCallback callback2 = collector.resultCallback;
                     if (callback2 != null) {
                         callback2.onError(null, RecordService.getStackTraceString(throwable), null);

@@ -94,6 +94,10 @@ public final class VerifyManager {
     public String statusCode = "0";
     public String subCode = "0";
     public String detailCode = "0";
+    public String currentStage;
+    // Rare-character name and number the user typed; sent with one request, then cleared.
+    public String rareCertName;
+    public String rareCertNo;
 
     /**
      * Lazily creates the shared instance. The second null check inside the lock stops two threads

@@ -105,9 +105,6 @@ public class OCRActivity extends FaceBaseActivity {
         VerifyManager.getInstance().currentStage = "ocrFront";
         final OcrVerifyState state = verifyState;
         Fragment fragment = null;
-        if (state.callback != null) {
-            state.callback.onVerifyBegin();
-        }
 
         final Class<?> fragmentClass;
         OcrSessionManager ocrSession = OcrSessionManager.getInstance();
@@ -161,6 +158,10 @@ public class OCRActivity extends FaceBaseActivity {
             }
             state.callback = ocrFragment;
             ocrFragment.setOCRCallback(state.ocrCallback);
+        }
+        // Told once the content fragment is wired up, so the default one hears it too.
+        if (state.callback != null) {
+            state.callback.onVerifyBegin();
         }
     }
 

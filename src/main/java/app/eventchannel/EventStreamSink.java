@@ -1,0 +1,5 @@
+package app.eventchannel;
+
+/* The receiving end of an event stream, as registered through EventStreamHandler.setListener. */
+public interface EventStreamSink {
+}

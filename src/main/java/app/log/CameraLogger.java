@@ -1,0 +1,9 @@
+package app.log;
+
+import android.util.Log;
+
+public final class CameraLogger {
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+}

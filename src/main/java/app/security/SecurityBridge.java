@@ -1,0 +1,5 @@
+package app.security;
+
+/** The security bridge (security.SecurityBridge) under the name ZimNetworkService uses. */
+public class SecurityBridge extends security.SecurityBridge {
+}

@@ -1,0 +1,40 @@
+package app.zim;
+
+import app.json.JsonMap;
+
+import com.veldavan.face.network.APICallback;
+
+import facadeverify.ResponseListener;
+
+/* Hands the server's reply to InitDevice to the APICallback: the parsed reply on success, else the error code. */
+public final class InitDeviceCallback implements ResponseListener {
+    public final String zimId;
+    public final long startTime;
+    public final String action;
+    public final APICallback callback;
+
+    public InitDeviceCallback(String zimId, long startTime, String action, APICallback callback) {
+        this.zimId = zimId;
+        this.startTime = startTime;
+        this.action = action;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(int status, String body, Object extra, String error) {
+        Replies.log(zimId, action, startTime, body);
+        JsonMap reply = Replies.parse(body);
+        if (Replies.ok(reply)) {
+            callback.onSuccess(reply);
+        } else {
+            callback.onError(Replies.code(status, reply), Replies.message(body, reply), body);
+        }
+    }
+
+    @Override
+    public void onError(int status, String body, Object extra, String error) {
+        Replies.log(zimId, action, startTime, status + " " + body);
+        JsonMap reply = Replies.parse(body);
+        callback.onError(Replies.code(status, reply), Replies.message(body, reply), error);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dingyun.zhenai;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import app.bridge.AnalyticsMethodHandler;
+
+/**
+ * The host app's launcher. Its method channel is answered by the analytics handler; the OAID and
+ * error event channels send to the sinks Dart is listening with (null while nobody listens).
+ */
+public class MainActivity extends Activity {
+    public AnalyticsMethodHandler methodHandler;
+    public S5.h_2 oaidEventSink;
+    public S5.h_2 errorEventSink;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        methodHandler = new AnalyticsMethodHandler(this, 0);
+    }
+}

@@ -1,0 +1,6 @@
+package com.veldavan.face.config;
+
+/** The verification protocol the server hands out at the start of a run. */
+public class Protocol {
+    public ProtocolContent protocolContent;
+}

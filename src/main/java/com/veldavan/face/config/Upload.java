@@ -1,0 +1,6 @@
+package com.veldavan.face.config;
+
+/** Upload settings of the client config. */
+public class Upload {
+    public boolean photinusPicture = true;
+}

@@ -1,0 +1,5 @@
+package com.veldavan.face.config;
+
+/** Settings of the wish (read-aloud) step; VerifyManager only holds it. */
+public class WishConfig {
+}

@@ -1,0 +1,5 @@
+package controller;
+
+/** Controller of the face SDK's run; VerifyManager only holds it. */
+public class SdkController {
+}

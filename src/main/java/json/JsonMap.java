@@ -1,0 +1,5 @@
+package json;
+
+/** Another name for the project's one JSON object, JsonObject. */
+public class JsonMap extends JsonObject {
+}

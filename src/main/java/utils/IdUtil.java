@@ -1,0 +1,10 @@
+package utils;
+
+import java.util.UUID;
+
+public class IdUtil {
+    /** A new random session id. */
+    public static String generateId() {
+        return UUID.randomUUID().toString();
+    }
+}

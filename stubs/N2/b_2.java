@@ -1,0 +1,8 @@
+// Stand-in for the APK signing-block reader's SignatureNotFoundException.
+package N2;
+
+public class b_2 extends Exception {
+    public b_2(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Apache Tika's ExternalEmbedder: a() is its stream copy task.
+package org.apache.tika.embedder;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+
+public class ExternalEmbedder {
+    public static void a(InputStream in, OutputStream out) {
+        try {
+            in.transferTo(out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
