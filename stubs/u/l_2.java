@@ -1,4 +1,4 @@
-// Stand-in for CameraX's Camera2CameraControlImpl: executor c, capture result listeners, session update ids.
+// Stand-in for CameraX's Camera2CameraControlImpl: executor c, capture result listeners, focus metering h, session update ids.
 package u;
 
 import java.util.HashSet;
@@ -7,6 +7,7 @@ import java.util.concurrent.Executor;
 public final class l_2 {
     public final Executor c;
     public final j_2 V = new j_2();
+    public final h0_2 h = new h0_2();
     private long W;
 
     public l_2(Executor executor) {
