@@ -1,6 +1,5 @@
 package app.zim;
 
-import app.json.JsonMap;
 
 import com.veldavan.face.network.APICallback;
 
@@ -22,19 +21,11 @@ public final class InitDeviceCallback implements ResponseListener {
 
     @Override
     public void onSuccess(int status, String body, Object extra, String error) {
-        Replies.log(zimId, action, startTime, body);
-        JsonMap reply = Replies.parse(body);
-        if (Replies.ok(reply)) {
-            callback.onSuccess(reply);
-        } else {
-            callback.onError(Replies.code(status, reply), Replies.message(body, reply), body);
-        }
+        Replies.toApi(zimId, action, startTime, status, body, body, true, callback);
     }
 
     @Override
     public void onError(int status, String body, Object extra, String error) {
-        Replies.log(zimId, action, startTime, status + " " + body);
-        JsonMap reply = Replies.parse(body);
-        callback.onError(Replies.code(status, reply), Replies.message(body, reply), error);
+        Replies.toApi(zimId, action, startTime, status, body, error, false, callback);
     }
 }

@@ -1,6 +1,5 @@
 package app.zim;
 
-import app.json.JsonMap;
 
 import com.veldavan.face.network.APICallback;
 
@@ -20,19 +19,11 @@ public final class OcrCallback implements ResponseListener {
 
     @Override
     public void onSuccess(int status, String body, Object extra, String error) {
-        Replies.log(zimId, action, 0, body);
-        JsonMap reply = Replies.parse(body);
-        if (Replies.ok(reply)) {
-            callback.onSuccess(reply);
-        } else {
-            callback.onError(Replies.code(status, reply), Replies.message(body, reply), body);
-        }
+        Replies.toApi(zimId, action, 0, status, body, body, true, callback);
     }
 
     @Override
     public void onError(int status, String body, Object extra, String error) {
-        Replies.log(zimId, action, 0, status + " " + body);
-        JsonMap reply = Replies.parse(body);
-        callback.onError(Replies.code(status, reply), Replies.message(body, reply), error);
+        Replies.toApi(zimId, action, 0, status, body, error, false, callback);
     }
 }

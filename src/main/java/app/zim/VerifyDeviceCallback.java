@@ -1,7 +1,6 @@
 package app.zim;
 
 import app.params.ValidateParams;
-import app.json.JsonMap;
 
 import com.veldavan.face.network.APICallback;
 
@@ -23,19 +22,11 @@ public final class VerifyDeviceCallback implements ResponseListener {
 
     @Override
     public void onSuccess(int status, String body, Object extra, String error) {
-        Replies.log(params.certifyId, action, startTime, body);
-        JsonMap reply = Replies.parse(body);
-        if (Replies.ok(reply)) {
-            callback.onSuccess(reply);
-        } else {
-            callback.onError(Replies.code(status, reply), Replies.message(body, reply), body);
-        }
+        Replies.toApi(params.certifyId, action, startTime, status, body, body, true, callback);
     }
 
     @Override
     public void onError(int status, String body, Object extra, String error) {
-        Replies.log(params.certifyId, action, startTime, status + " " + body);
-        JsonMap reply = Replies.parse(body);
-        callback.onError(Replies.code(status, reply), Replies.message(body, reply), error);
+        Replies.toApi(params.certifyId, action, startTime, status, body, error, false, callback);
     }
 }
