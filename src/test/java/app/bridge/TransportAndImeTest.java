@@ -7,16 +7,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContentInfo;
 import android.view.inputmethod.InputContentInfo;
-
 import java.io.OutputStream;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
+import java.util.*;
+import java.util.zip.*;
 import server.LocalServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,68 +19,68 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransportAndImeTest {
-    @Test
-    public void cctTransport() throws Exception {
-        LocalServer server = new LocalServer();
-        List<String> keys = new ArrayList<>();
-        server.http.createContext("/log", exchange -> {
-            keys.add(exchange.getRequestHeaders().getFirst("X-Goog-Api-Key"));
-            String body = new String(new GZIPInputStream(exchange.getRequestBody()).readAllBytes());
-            keys.add(body);
-            exchange.getResponseHeaders().set("Content-Encoding", "gzip");
-            exchange.sendResponseHeaders(200, 0);
-            try (OutputStream out = new GZIPOutputStream(exchange.getResponseBody())) {
-                out.write(("{\"nextRequestWaitMillis\":" + body.length() + "}").getBytes());
-            }
-        });
-        server.http.createContext("/old", exchange -> {
-            exchange.getResponseHeaders().set("Location", server.url() + "/log");
-            exchange.sendResponseHeaders(302, -1);
-            exchange.close();
-        });
-        AnalyticsMethodHandler backend = new AnalyticsMethodHandler(new v4.b_2(new g5.c_2(new g5.d_2()), 5000), 0);
-        w4.i batch = new w4.i();
-        batch.add(Map.of("event", 1));
-        batch.add(List.of("a"));
-        G.H_2 sent = backend.sendRequest(new Y4.e_2("key", new URL(server.url() + "/log"), batch));
-        assertEquals(200, sent.a);
-        assertEquals(19, sent.c);
-        assertEquals(List.of("key", "[{\"event\":1},[\"a\"]]"), keys);
-        G.H_2 moved = backend.sendRequest(new Y4.e_2(null, new URL(server.url() + "/old"), batch));
-        assertEquals(302, moved.a);
-        assertEquals(new URL(server.url() + "/log"), moved.b);
-        assertEquals(400, backend.sendRequest(new Y4.e_2(null, new URL(server.url() + "/none"), batch)).a);
-        batch.add(new Object());
-        assertEquals(400, backend.sendRequest(new Y4.e_2(null, new URL(server.url() + "/log"), batch)).a);
-        server.stop();
-        assertEquals(500, backend.sendRequest(new Y4.e_2(null, new URL(server.url() + "/log"), batch)).a);
-        assertEquals(2, keys.size());
-    }
+  @Test
+  public void cctTransport() throws Exception {
+    var server = new LocalServer();
+    List<String> keys = new ArrayList<>();
+    server.http.createContext("/log", exchange -> {
+      keys.add(exchange.getRequestHeaders().getFirst("X-Goog-Api-Key"));
+      var body = new String(new GZIPInputStream(exchange.getRequestBody()).readAllBytes());
+      keys.add(body);
+      exchange.getResponseHeaders().set("Content-Encoding", "gzip");
+      exchange.sendResponseHeaders(200, 0);
+      try (OutputStream out = new GZIPOutputStream(exchange.getResponseBody())) {
+        out.write(("{\"nextRequestWaitMillis\":" + body.length() + "}").getBytes());
+      }
+    });
+    server.http.createContext("/old", exchange -> {
+      exchange.getResponseHeaders().set("Location", server.url() + "/log");
+      exchange.sendResponseHeaders(302, -1);
+      exchange.close();
+    });
+    var backend = new AnalyticsMethodHandler(new v4.b_2(new g5.c_2(new g5.d_2()), 5000), 0);
+    var batch = new w4.i();
+    batch.add(Map.of("event", 1));
+    batch.add(List.of("a"));
+    G.H_2 sent = backend.sendRequest(new Y4.e_2("key", new URL(server.url() + "/log"), batch));
+    assertEquals(200, sent.a);
+    assertEquals(19, sent.c);
+    assertEquals(List.of("key", "[{\"event\":1},[\"a\"]]"), keys);
+    G.H_2 moved = backend.sendRequest(new Y4.e_2(null, new URL(server.url() + "/old"), batch));
+    assertEquals(302, moved.a);
+    assertEquals(new URL(server.url() + "/log"), moved.b);
+    assertEquals(400, backend.sendRequest(new Y4.e_2(null, new URL(server.url() + "/none"), batch)).a);
+    batch.add(new Object());
+    assertEquals(400, backend.sendRequest(new Y4.e_2(null, new URL(server.url() + "/log"), batch)).a);
+    server.stop();
+    assertEquals(500, backend.sendRequest(new Y4.e_2(null, new URL(server.url() + "/log"), batch)).a);
+    assertEquals(2, keys.size());
+  }
 
-    @Test
-    public void imeContentCommit() {
-        m.u_2 edit = new m.u_2(RuntimeEnvironment.getApplication());
-        List<ContentInfo> received = new ArrayList<>();
-        boolean[] consume = {true};
-        edit.setOnReceiveContentListener(new String[]{"image/*"}, (view, payload) -> {
-            received.add(payload);
-            return consume[0] ? null : payload;
-        });
-        InputContentInfo info = new InputContentInfo(Uri.parse("content://a/1"),
-                new ClipDescription("img", new String[]{"image/png"}), Uri.parse("https://link"));
-        AnalyticsMethodHandler handler = new AnalyticsMethodHandler(edit, 0);
-        Bundle extras = new Bundle();
-        extras.putString("k", "v");
-        assertTrue(handler.commitImageContent(new j5.a_2(new w0.g_2(info)), 1, extras));
-        ContentInfo content = received.get(0);
-        assertEquals(ContentInfo.SOURCE_INPUT_METHOD, content.getSource());
-        assertEquals(Uri.parse("https://link"), content.getLinkUri());
-        assertEquals(Uri.parse("content://a/1"), content.getClip().getItemAt(0).getUri());
-        assertSame(info, content.getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
-        assertEquals("v", content.getExtras().getString("k"));
-        assertFalse(extras.containsKey("androidx.core.view.extra.INPUT_CONTENT_INFO"));
-        consume[0] = false;
-        assertFalse(handler.commitImageContent(new j5.a_2(new w0.g_2(info)), 0, null));
-        assertNull(received.get(1).getExtras());
-    }
+  @Test
+  public void imeContentCommit() {
+    var edit = new m.u_2(RuntimeEnvironment.getApplication());
+    List<ContentInfo> received = new ArrayList<>();
+    boolean[] consume = {true};
+    edit.setOnReceiveContentListener(new String[]{"image/*"}, (view, payload) -> {
+      received.add(payload);
+      return consume[0] ? null : payload;
+    });
+    var info = new InputContentInfo(Uri.parse("content://a/1"),
+        new ClipDescription("img", new String[]{"image/png"}), Uri.parse("https://link"));
+    var handler = new AnalyticsMethodHandler(edit, 0);
+    var extras = new Bundle();
+    extras.putString("k", "v");
+    assertTrue(handler.commitImageContent(new j5.a_2(new w0.g_2(info)), 1, extras));
+    ContentInfo content = received.get(0);
+    assertEquals(ContentInfo.SOURCE_INPUT_METHOD, content.getSource());
+    assertEquals(Uri.parse("https://link"), content.getLinkUri());
+    assertEquals(Uri.parse("content://a/1"), content.getClip().getItemAt(0).getUri());
+    assertSame(info, content.getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
+    assertEquals("v", content.getExtras().getString("k"));
+    assertFalse(extras.containsKey("androidx.core.view.extra.INPUT_CONTENT_INFO"));
+    consume[0] = false;
+    assertFalse(handler.commitImageContent(new j5.a_2(new w0.g_2(info)), 0, null));
+    assertNull(received.get(1).getExtras());
+  }
 }
