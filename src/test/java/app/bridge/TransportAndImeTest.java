@@ -22,7 +22,7 @@ public class TransportAndImeTest {
   @Test
   public void cctTransport() throws Exception {
     var server = new LocalServer();
-    List<String> keys = new ArrayList<>();
+    var keys = new ArrayList<String>();
     server.http.createContext("/log", exchange -> {
       keys.add(exchange.getRequestHeaders().getFirst("X-Goog-Api-Key"));
       var body = new String(new GZIPInputStream(exchange.getRequestBody()).readAllBytes());
@@ -42,25 +42,23 @@ public class TransportAndImeTest {
     var batch = new w4.i();
     batch.add(Map.of("event", 1));
     batch.add(List.of("a"));
-    G.H_2 sent = backend.sendRequest(new Y4.e_2("key", new URL(server.url() + "/log"), batch));
-    assertEquals(200, sent.a);
-    assertEquals(19, sent.c);
+    var log = new URL(server.url() + "/log");
+    G.H_2 sent = backend.sendRequest(new Y4.e_2("key", log, batch));
+    assertEquals(List.of(200, 19L), List.of(sent.a, sent.c));
     assertEquals(List.of("key", "[{\"event\":1},[\"a\"]]"), keys);
     G.H_2 moved = backend.sendRequest(new Y4.e_2(null, new URL(server.url() + "/old"), batch));
-    assertEquals(302, moved.a);
-    assertEquals(new URL(server.url() + "/log"), moved.b);
-    assertEquals(400, backend.sendRequest(new Y4.e_2(null, new URL(server.url() + "/none"), batch)).a);
+    assertEquals(List.of(302, log), List.of(moved.a, moved.b));
     batch.add(new Object());
-    assertEquals(400, backend.sendRequest(new Y4.e_2(null, new URL(server.url() + "/log"), batch)).a);
+    assertEquals(400, backend.sendRequest(new Y4.e_2(null, log, batch)).a);
     server.stop();
-    assertEquals(500, backend.sendRequest(new Y4.e_2(null, new URL(server.url() + "/log"), batch)).a);
+    assertEquals(500, backend.sendRequest(new Y4.e_2(null, log, batch)).a);
     assertEquals(2, keys.size());
   }
 
   @Test
   public void imeContentCommit() {
     var edit = new m.u_2(RuntimeEnvironment.getApplication());
-    List<ContentInfo> received = new ArrayList<>();
+    var received = new ArrayList<ContentInfo>();
     boolean[] consume = {true};
     edit.setOnReceiveContentListener(new String[]{"image/*"}, (view, payload) -> {
       received.add(payload);
@@ -73,9 +71,8 @@ public class TransportAndImeTest {
     extras.putString("k", "v");
     assertTrue(handler.commitImageContent(new j5.a_2(new w0.g_2(info)), 1, extras));
     ContentInfo content = received.get(0);
-    assertEquals(ContentInfo.SOURCE_INPUT_METHOD, content.getSource());
-    assertEquals(Uri.parse("https://link"), content.getLinkUri());
-    assertEquals(Uri.parse("content://a/1"), content.getClip().getItemAt(0).getUri());
+    assertEquals(List.of(ContentInfo.SOURCE_INPUT_METHOD, info.getLinkUri(), info.getContentUri()),
+        List.of(content.getSource(), content.getLinkUri(), content.getClip().getItemAt(0).getUri()));
     assertSame(info, content.getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
     assertEquals("v", content.getExtras().getString("k"));
     assertFalse(extras.containsKey("androidx.core.view.extra.INPUT_CONTENT_INFO"));

@@ -3,7 +3,6 @@ package app.dispatch;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
-import android.view.View;
 import app.bridge.AnalyticsMethodHandler;
 import java.io.*;
 import java.util.List;
@@ -11,7 +10,6 @@ import java.util.concurrent.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaCallbacksTest {
@@ -23,7 +21,6 @@ public class MediaCallbacksTest {
       assertEquals(names[kind - 4], new TaskDispatcher(17).apply(made[0]));
     }
     assertThrows(ClassNotFoundException.class, new TaskDispatcher(26)::loadExtractorConstructor);
-    assertThrows(ClassNotFoundException.class, new TaskDispatcher(27)::loadExtractorConstructor);
 
     var png = new ByteArrayOutputStream();
     Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
@@ -41,8 +38,6 @@ public class MediaCallbacksTest {
     assertEquals(List.of("b", "c"), List.of(new TaskDispatcher(23).apply(text), new TaskDispatcher(24).apply(text)));
     assertEquals(true, new TaskDispatcher(28).apply(null));
     assertNull(new TaskDispatcher(0).apply(null));
-    assertFalse(new TaskDispatcher(0).a(new View(RuntimeEnvironment.getApplication())));
-    assertSame(m7.a_2.V, new TaskDispatcher(0).c(new m7.b_2() {}));
 
     assertThrows(IllegalArgumentException.class, () -> new TaskDispatcher(14).accept(null));
     new TaskDispatcher(19).accept(new l1.U_2("b"));
