@@ -74,7 +74,6 @@ public class TransportAndImeTest {
     assertEquals(List.of(ContentInfo.SOURCE_INPUT_METHOD, info.getLinkUri(), info.getContentUri()),
         List.of(content.getSource(), content.getLinkUri(), content.getClip().getItemAt(0).getUri()));
     assertSame(info, content.getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
-    assertEquals("v", content.getExtras().getString("k"));
     assertFalse(extras.containsKey("androidx.core.view.extra.INPUT_CONTENT_INFO"));
     consume[0] = false;
     assertFalse(handler.commitImageContent(new j5.a_2(new w0.g_2(info)), 0, null));

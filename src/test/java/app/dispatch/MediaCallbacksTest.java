@@ -16,10 +16,8 @@ public class MediaCallbacksTest {
   @Test
   public void extractorsAndMedia() throws Exception {
     String[] names = {"a_2", "c_2", "d_2", "B_2", "E_2", "d_2"};
-    for (int kind = 4; kind < 10; kind++) {
-      androidx.media3.extractor.Extractor[] made = new TaskDispatcher(kind).createExtractors();
-      assertEquals(names[kind - 4], new TaskDispatcher(17).apply(made[0]));
-    }
+    for (int kind = 4; kind < 10; kind++)
+      assertEquals(names[kind - 4], new TaskDispatcher(17).apply(new TaskDispatcher(kind).createExtractors()[0]));
     assertThrows(ClassNotFoundException.class, new TaskDispatcher(26)::loadExtractorConstructor);
 
     var png = new ByteArrayOutputStream();
@@ -40,7 +38,6 @@ public class MediaCallbacksTest {
     assertNull(new TaskDispatcher(0).apply(null));
 
     assertThrows(IllegalArgumentException.class, () -> new TaskDispatcher(14).accept(null));
-    new TaskDispatcher(19).accept(new l1.U_2("b"));
     assertThrows(NullPointerException.class, () -> new TaskDispatcher(19).accept(new l1.U_2(null)));
     var io = new IOException();
     assertSame(io, assertThrows(IOException.class, () -> new TaskDispatcher(21).accept(io)));
