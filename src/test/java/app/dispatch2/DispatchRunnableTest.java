@@ -208,4 +208,23 @@ public class DispatchRunnableTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(List.of("-1", 2), List.of(((Object[]) stateSink.V.get(0))[0], stateSink.V.get(1)));
   }
+
+  @Test
+  public void tikaAndAttribution() throws Exception {
+    var copy = new ByteArrayOutputStream();
+    dispatch(new ByteArrayInputStream("doc".getBytes()), copy, 8);
+    assertEquals("doc", copy.toString());
+    Process cat = new ProcessBuilder("cat").start();
+    dispatch(cat, new ByteArrayInputStream("text".getBytes()), 9);
+    assertEquals("text", new String(cat.getInputStream().readAllBytes()));
+    var processor = new org.apache.tika.pipes.async.AsyncProcessor();
+    var counted = new AtomicBoolean();
+    org.apache.tika.pipes.pipesiterator.TotalCounter counter = () -> counted.set(true);
+    dispatch(processor, counter, 10);
+    assertTrue(counted.get() && processor.V == counter);
+    var plugin = new com.bytedance.plugin.attribution.b_2();
+    var data = new org.json.JSONObject();
+    dispatch(data, plugin, 14);
+    assertSame(data, plugin.V);
+  }
 }
