@@ -43,12 +43,15 @@ public final class k_2 {
         return new B_2(uri, method, new n_2(headers), "");
     }
 
-    // Records the request as pending under its CSeq and sends it.
+    // Records the request as pending under its CSeq and sends it; a SETUP moves the client to its init state.
     public void m(B_2 request) {
         m_2 client = (m_2) Y;
         int cseq = Integer.parseInt(request.c.b("CSeq"));
         R0.l_2.g(client.a0.get(cseq) == null);
         client.a0.append(cseq, request);
+        if (request.b == 10) {
+            client.x0 = 0;
+        }
         H_2 lines = new H_2(4);
         lines.a(A_2.h(request.b) + " " + request.a + " RTSP/1.0");
         Iterator names = request.c.a_5.Y.keySet().j_3();

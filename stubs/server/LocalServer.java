@@ -16,7 +16,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /* POST {Action, ...}: a reply echoing the parameters under ResultObject with Code "200", or HTTP 500 with
-   Code "500" when a parameter value starts with "error". PUT stores the bytes by path; GET serves them back. */
+   Code "500" when a parameter value starts with "error". PUT stores the bytes by path. */
 public final class LocalServer {
     public final HttpServer http;
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -43,12 +43,6 @@ public final class LocalServer {
         if ("PUT".equals(exchange.getRequestMethod())) {
             files.put(path, in);
             out = new byte[0];
-        } else if ("GET".equals(exchange.getRequestMethod())) {
-            out = files.get(path);
-            if (out == null) {
-                status = 404;
-                out = ("no file at " + path).getBytes(StandardCharsets.UTF_8);
-            }
         } else {
             JSONObject reply = new JSONObject();
             try {
@@ -80,10 +74,5 @@ public final class LocalServer {
             exchange.getResponseBody().write(out);
         }
         exchange.close();
-    }
-
-    /* Starts a server for manual runs and prints its address. */
-    public static void main(String[] args) throws IOException {
-        System.out.println(new LocalServer().url());
     }
 }

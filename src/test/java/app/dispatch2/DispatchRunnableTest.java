@@ -53,10 +53,14 @@ public class DispatchRunnableTest {
     receive("RTSP/1.0 200 OK", "CSeq: 3", "", "v=0", "s=x");
     assertEquals(List.of("v=0", "s=x"), ((h1.G_2) listener.Y.Y).V);
     assertEquals("", receive("RTSP/1.0 200 OK", "CSeq: 3", "", ""));
+    send(10);
+    String play = receive("RTSP/1.0 200 OK", "CSeq: 4", "Session: abc;timeout=30", "Transport: RTP/AVP", "", "");
+    assertTrue(play.startsWith("PLAY rtsp://other/t") && play.contains("Session: abc"));
+    assertEquals(30000, client.g0);
     send(5);
-    receive("RTSP/1.0 404 Not Found", "CSeq: 4", "", "");
+    receive("RTSP/1.0 404 Not Found", "CSeq: 6", "", "");
     assertEquals("PAUSE 404", events.W);
-    assertEquals("RTSP/1.0 405 Method Not Allowed\r\nUser-Agent: ua\r\nCSeq: 7\r\n\r\n",
+    assertEquals("RTSP/1.0 405 Method Not Allowed\r\nUser-Agent: ua\r\nCSeq: 7\r\nSession: abc\r\n\r\n",
         receive("OPTIONS rtsp://host/s RTSP/1.0", "CSeq: 7", "", ""));
     assertEquals(8, client.b0.W);
   }
