@@ -30,9 +30,7 @@ public class AnalyticsMethodHandlerTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     private R5.i call(String method, Object args) {
-        R5.i result = new R5.i(null);
-        activity.methodHandler.onMethodCall(new S5.n_2(method, args), result);
-        return result;
+        return S5.FlutterEngine.invokeMethod("com.dingyun.zhenai/analytics", method, args);
     }
 
     private static Object[] last(List<Object[]> events) {

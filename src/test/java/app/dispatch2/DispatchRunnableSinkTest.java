@@ -1,10 +1,12 @@
 package app.dispatch2;
 
 import static org.junit.Assert.assertEquals;
+import static S5.FlutterEngine.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bytedance.applog.AppLog;
 import com.bytedance.applog.IOaidObserver;
 import com.dingyun.zhenai.MainActivity;
 
@@ -20,17 +22,22 @@ import org.robolectric.RobolectricTestRunner;
 public class DispatchRunnableSinkTest {
     @Test
     public void oaidAndErrorReachSinks() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new t3.b_2(activity, 3).onALinkData(null, new Exception("lost"));
-        new t3.a_2(activity).onOaidLoaded(new IOaidObserver.Oaid("x"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        invokeMethod("com.dingyun.zhenai/analytics", "initSdk", Map.of("appId", "1", "channel", "c", "encrypt", false, "log", false));
+        AppLog.aLinkListener.onALinkData(null, new Exception("lost"));
+        AppLog.oaidObserver.onOaidLoaded(new IOaidObserver.Oaid("x"));
         shadowOf(Looper.getMainLooper()).idle();
-        activity.oaidEventSink = new S5.h_2();
-        activity.errorEventSink = new S5.h_2();
-        new t3.a_2(activity).onOaidLoaded(new IOaidObserver.Oaid("oa-1"));
-        new t3.b_2(activity, 3).onAttributionData(Map.of("k", "v"), null);
-        new t3.b_2(activity, 3).onAttributionData(null, new Exception("lost"));
+        S5.h_2 oaidSink = listen("com.dingyun.zhenai/oaid"), errorSink = listen("com.dingyun.zhenai/error");
+        AppLog.oaidObserver.onOaidLoaded(new IOaidObserver.Oaid("oa-1"));
+        AppLog.aLinkListener.onAttributionData(Map.of("k", "v"), null);
+        AppLog.aLinkListener.onAttributionData(null, new Exception("lost"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(Map.of("success", true, "type", "onOaidLoaded", "oaid", "oa-1")), activity.oaidEventSink.V);
-        assertEquals(List.of(Map.of("success", false, "message", "lost")), activity.errorEventSink.V);
+        cancel("com.dingyun.zhenai/oaid");
+        cancel("com.dingyun.zhenai/error");
+        AppLog.oaidObserver.onOaidLoaded(new IOaidObserver.Oaid("oa-2"));
+        AppLog.aLinkListener.onAttributionData(null, new Exception("late"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(Map.of("success", true, "type", "onOaidLoaded", "oaid", "oa-1")), oaidSink.V);
+        assertEquals(List.of(Map.of("success", false, "message", "lost")), errorSink.V);
     }
 }

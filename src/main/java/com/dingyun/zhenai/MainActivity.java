@@ -3,6 +3,8 @@ package com.dingyun.zhenai;
 import android.app.Activity;
 import android.os.Bundle;
 
+import S5.FlutterEngine;
+
 import app.bridge.AnalyticsMethodHandler;
 
 /**
@@ -18,5 +20,8 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         methodHandler = new AnalyticsMethodHandler(this, 0);
+        FlutterEngine.setMethodCallHandler("com.dingyun.zhenai/analytics", methodHandler);
+        FlutterEngine.setStreamHandler("com.dingyun.zhenai/oaid", sink -> oaidEventSink = sink);
+        FlutterEngine.setStreamHandler("com.dingyun.zhenai/error", sink -> errorEventSink = sink);
     }
 }
