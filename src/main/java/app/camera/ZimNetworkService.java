@@ -322,7 +322,7 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
 
         HashMap<String, String> verifyParam = new HashMap<>();
         verifyParam.put("CertifyId", validateParams.certifyId);
-        verifyParam.put("CertifyData", validateParams.certifyData);
+        verifyParam.put("CertifyData", validateParams.resultData);
         JsonMap extJson = new JsonMap();
         OCRInfo ocrInfo = validateParams.ocrInfo;
         if (ocrInfo != null) {
@@ -405,7 +405,7 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
         verifyParams.put("CertifyId", params.certifyId);
         try {
             // If parsing fails, CertifyData is left out.
-            verifyParams.put("CertifyData", ((JsonMap) JsonCodec.parse(params.certifyData)).getString("zimData"));
+            verifyParams.put("CertifyData", ((JsonMap) JsonCodec.parse(params.resultData)).getString("zimData"));
         } catch (Exception e) {
         }
         JsonMap extJSON = new JsonMap();

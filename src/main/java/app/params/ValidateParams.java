@@ -14,7 +14,6 @@ import java.util.List;
 public class ValidateParams {
     // certification and request
     public String certifyId;
-    public String certifyData;
     public String zimId;
     public String metaInfo;
     public String tokenKey;

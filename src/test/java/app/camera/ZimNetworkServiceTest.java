@@ -6,17 +6,20 @@ import app.callback.ZimValidateCallback;
 import app.face.UploadItem;
 import app.face.UploadManager;
 import app.json.JsonCodec;
-import app.params.ValidateParams;
+import app.task.TaskRunner;
+import app.verify.VerifyManager;
 import com.veldavan.face.config.OSSConfig;
 import com.veldavan.face.network.APICallback;
 import com.veldavan.face.network.model.NetworkEnv;
 import com.veldavan.face.network.model.OCRInfo;
 import json.JsonObject;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import params.ValidateParams;
 import server.LocalServer;
 
 import java.util.*;
@@ -35,6 +38,7 @@ public class ZimNetworkServiceTest {
 
     @Before
     public void start() throws Exception {
+        VerifyManager.instance = null;
         server = new LocalServer();
         NetworkEnv env = new NetworkEnv();
         env.safHost = server.url();
@@ -98,7 +102,7 @@ public class ZimNetworkServiceTest {
     public void verifyDeviceSendsOcrVideoMetaAndRetryFiles() throws Exception {
         ValidateParams params = new ValidateParams();
         params.certifyId = "z3";
-        params.certifyData = "cd";
+        params.signData = new byte[]{1};
         params.ocrInfo = new OCRInfo();
         params.ocrInfo.name = "Name";
         params.ocrInfo.num = "N1";
@@ -108,10 +112,12 @@ public class ZimNetworkServiceTest {
         for (Object[] f : new Object[][]{{0, "a.jpeg"}, {1, "b.jpeg"}, {3, "c.jpeg"}, {4, "d.png"}, {4, "e.jpeg"}}) {
             UploadManager.INSTANCE.allFiles.add(new UploadItem((int) f[0], "n", (String) f[1], new byte[]{(byte) (int) f[0]}, null, false));
         }
-        assertTrue(service.verifyDevice(new HashMap<>(Map.of("validateParams", params, "ossErrorRetry", true)), callback));
+        HashMap<String, Object> map = new HashMap<>(Map.of("validateParams", params, "ossErrorRetry", true));
+        new TaskRunner(map, 16).run();
+        assertTrue(service.verifyDevice(map, callback));
         JsonObject reply = reply();
         assertEquals("VerifyDeviceSecurity", reply.getString("Action"));
-        assertEquals("cd", result(reply).getString("CertifyData"));
+        assertEquals(map.get("data"), result(reply).getString("CertifyData"));
         JsonObject ext = ext(reply);
         assertEquals("Name", ext.getString("confirmCertName"));
         assertEquals("N1", ext.getString("confirmCertNo"));
@@ -127,17 +133,18 @@ public class ZimNetworkServiceTest {
     public void verifyWithCallbackAnswersValidateCallback() throws Exception {
         ValidateParams params = new ValidateParams();
         params.certifyId = "z4";
-        params.certifyData = "{\"zimData\":\"zd\"}";
+        params.signData = new byte[]{1};
         params.metaInfo = "{\"m\":1}";
         HashMap<String, Object> map = new HashMap<>();
         map.put("validateParams", params);
+        new TaskRunner(map, 16).run();
         map.put("zimValidateCallback", new ZimValidateCallback() {
             public void onSuccess(Object reply) { answer.complete(reply); }
             public void onError(String code, String message) { answer.complete(code); }
         });
         assertFalse(service.verifyWithCallback(map, null));
         JsonObject reply = reply();
-        assertEquals("zd", result(reply).getString("CertifyData"));
+        assertEquals(new JSONObject((String) map.get("data")).getString("zimData"), result(reply).getString("CertifyData"));
         JsonObject meta = JsonCodec.parseObject(ext(reply).getString("metaInfo"));
         assertEquals("1", meta.getString("m"));
         assertNotNull(meta.getString("zconfigId"));
