@@ -1,5 +1,12 @@
 package app.reflect;
 
+import java.io.IOException;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
+
 public final class MethodSignature {
 	public final String name;
 	public final Class[] parameterTypes;
@@ -38,5 +45,52 @@ public final class MethodSignature {
 		// "b"}. An empty builder splits to a single empty string.
 		String list = builder.length()==0?"":	(builder.substring(1));
 		return list.split(",");
+	}
+
+	// Reads the names from the debug information of the method in declaringClass's class file.
+	public final String[] getParameterNames(Class<?> declaringClass) throws IOException {
+		StringBuilder descriptor = new StringBuilder("(");
+		for (Class<?> type : this.parameterTypes) {
+			for (; type.isArray(); type = type.getComponentType()) {
+				descriptor.append('[');
+			}
+			String primitive = PRIMITIVE_DESCRIPTORS.get(type.getName());
+			descriptor.append(primitive != null ? primitive : "L" + type.getName().replace('.', '/') + ";");
+		}
+		String parameters = descriptor.append(')').toString();
+		this.namesCache = new ParameterNameCollector();
+		new ClassReader(declaringClass.getResourceAsStream("/" + declaringClass.getName().replace('.', '/') + ".class")).accept(new ClassVisitor(Opcodes.ASM9) {
+			@Override
+			public MethodVisitor visitMethod(int access, String method, String desc, String signature, String[] exceptions) {
+				if (!method.equals(name) || !desc.startsWith(parameters)) {
+					return null;
+				}
+				return new MethodVisitor(Opcodes.ASM9) {
+					final String[] slots = new String[2 * parameterTypes.length + 1];
+
+					@Override
+					public void visitLocalVariable(String local, String localDesc, String localSignature, Label start, Label end, int index) {
+						if (index < slots.length) {
+							slots[index] = local;
+						}
+					}
+
+					@Override
+					public void visitEnd() {
+						// Parameters follow `this` of an instance method; long and double take two slots.
+						int slot = (access & Opcodes.ACC_STATIC) == 0 ? 1 : 0;
+						for (Class<?> type : parameterTypes) {
+							if (slots[slot] == null) {
+								return;
+							}
+							namesCache.names.append(',').append(slots[slot]);
+							slot += type == long.class || type == double.class ? 2 : 1;
+						}
+						namesCache.complete = true;
+					}
+				};
+			}
+		}, ClassReader.SKIP_FRAMES);
+		return getParameterNames();
 	}
 }
