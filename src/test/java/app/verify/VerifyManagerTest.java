@@ -8,9 +8,9 @@ import android.os.Looper;
 import com.alipay.security.DeviceSecuritySdk;
 import com.alipay.zoloz.toyger.SgomInfoManager;
 import com.alipay.zoloz.toyger.blob.FaceDataFrameInfo;
-import com.veldavan.face.api.DTFacade$2;
 import com.veldavan.face.config.*;
 import com.veldavan.face.log.RecordService;
+import com.veldavan.face.ocr.verify.DTFOcrFacade;
 
 import java.util.*;
 
@@ -29,9 +29,8 @@ public class VerifyManagerTest {
     public void setUp() {
         VerifyManager.instance = null;
         vm = VerifyManager.getInstance();
-        vm.facade = new DTFacade$2();
-        vm.uiListener = (code, message) ->
-                results.add(code + ":" + message + ":" + (Looper.myLooper() == Looper.getMainLooper()));
+        DTFOcrFacade.start(RuntimeEnvironment.getApplication(), (code, message) ->
+                results.add(code + ":" + message + ":" + (Looper.myLooper() == Looper.getMainLooper())), () -> {});
     }
 
     Protocol protocol(AndroidClientConfig config) {
@@ -57,6 +56,7 @@ public class VerifyManagerTest {
 
     @Test
     public void missingContextReportsZ1045Once() {
+        vm.appContext = null; // a run whose context was lost
         assertSame(RuntimeEnvironment.getApplication(), vm.getContext());
         vm.getContext();
         assertEquals(List.of("Z1045:null:true"), results);
