@@ -404,9 +404,11 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
                     val registerMethod = map["registerMethod"] as String
                     val isSuccess = map["isSuccess"] as Boolean
                     ConvertReportHelper.onEventRegister(registerMethod, isSuccess)
+                    (result as R5.i).success(null)
                 } catch (e: JSONException) {
                     Log.i("Main-TAG", "onEvent-e: $e")
                     e.printStackTrace()
+                    (result as R5.i).error(method, e.message, null)
                 }
                 return
             }
@@ -419,9 +421,11 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
                         map["value"] as Map<String, Any>?
                     if (value == null) ConvertReportHelper.onEventV3(event, JSONObject())
                     else ConvertReportHelper.onEventV3(event, JSONObject(value))
+                    (result as R5.i).success(null)
                 } catch (e: JSONException) {
                     Log.i("Main-TAG", "onConvertEvent-e: $e")
                     e.printStackTrace()
+                    (result as R5.i).error(method, e.message, null)
                 }
                 return
             }
@@ -434,9 +438,11 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
                         map["value"] as Map<String, Any>?
                     if (value == null) AppLog.onEventV3(event)
                     else AppLog.onEventV3(event, JSONObject(value))
+                    (result as R5.i).success(null)
                 } catch (e: JSONException) {
                     Log.i("Main-TAG", "onEvent-e: $e")
                     e.printStackTrace()
+                    (result as R5.i).error(method, e.message, null)
                 }
                 return
             }
@@ -538,9 +544,11 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
                         contentType, contentName, contentId, contentNumber,
                         paymentChannel, currency, isSuccess, currencyAmount
                     )
+                    (result as R5.i).success(null)
                 } catch (e: JSONException) {
                     Log.i("Main-TAG", "onEvent-e: $e")
                     e.printStackTrace()
+                    (result as R5.i).error(method, e.message, null)
                 }
                 return
             }
@@ -558,6 +566,7 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
                 val loginMethod = map["method"] as String
                 val isSuccess = map["isSuccess"] as Boolean
                 ConvertReportHelper.onLoginEvent(loginMethod, isSuccess)
+                (result as R5.i).success(null)
                 return
             }
             "initSdk" -> {

@@ -201,9 +201,12 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
             ZimValidateCallback validateCallback = (ZimValidateCallback) map.get("zimValidateCallback");
             verifySession(certifyParam, validateCallback);
             // Always returns false. The outcome reaches the ZimValidateCallback taken from the
-            // map, not the callback argument.
+            // map; only a failure here goes to the callback argument.
             return false;
-        } catch (Throwable ignored) {
+        } catch (Throwable e) {
+            if (callback != null) {
+                callback.onError(null, RecordService.getStackTraceString(e), null);
+            }
             return false;
         }
     }

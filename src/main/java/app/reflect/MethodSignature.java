@@ -42,9 +42,11 @@ public final class MethodSignature {
 		// Names are collected with a leading comma before each entry
 		StringBuilder builder = this.namesCache.names;
 		// Entries are stored as ",a,b", so dropping the first character gives "a,b" and then {"a",
-		// "b"}. An empty builder splits to a single empty string.
-		String list = builder.length()==0?"":	(builder.substring(1));
-		return list.split(",");
+		// "b"}. An empty builder, a method without parameters, gives an empty array.
+		if (builder.length() == 0) {
+			return new String[0];
+		}
+		return builder.substring(1).split(",");
 	}
 
 	// Reads the names from the debug information of the method in declaringClass's class file.

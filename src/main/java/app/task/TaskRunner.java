@@ -411,11 +411,13 @@ public final class TaskRunner implements Runnable {
                     CallbackHandler handler = (CallbackHandler) this.target;
                     while (true) {
                         try {
-                            // This loop never exits. Each reference taken from the queue is passed
-                            // to cleanupReference, and remove() blocks until the next one arrives.
+                            // Runs until the thread is interrupted. Each reference taken from the
+                            // queue is passed to cleanupReference, and remove() blocks until the
+                            // next one arrives.
                             handler.cleanupReference((T2.a_2) ((ReferenceQueue) handler.queue).remove());
                         } catch (InterruptedException e) {
                             Thread.currentThread().interrupt();
+                            return;
                         }
                     }
                 }

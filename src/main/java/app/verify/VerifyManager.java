@@ -41,6 +41,7 @@ import com.veldavan.face.verify.IVerifyResultCallBack;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -227,7 +228,7 @@ public final class VerifyManager {
                 if (invoke != null) {
                     Class<?> resultClass = invoke.getClass();
                     int code = (Integer) resultClass.getField("code").get(invoke);
-                    String token = String.valueOf(resultClass.getField("token").get(invoke));
+                    String token = Objects.toString(resultClass.getField("token").get(invoke), "");
                     // A result is accepted when code is 10000 or the token is non-empty. Otherwise
                     // the previously cached deviceToken is returned unchanged.
                     if (10000 == code || !token.isEmpty()) {

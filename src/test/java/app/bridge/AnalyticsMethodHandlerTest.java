@@ -53,22 +53,23 @@ public class AnalyticsMethodHandlerTest {
         assertTrue(BDConvert.config.playSessionEnable && AttributionHelper.initialized);
         assertEquals(1, AppLog.headers.get("csj_attribution"));
 
-        call("onEvent", Map.of("event", "view", "value", Map.of("page", 3)));
+        // Each call is answered, so the Dart side's future completes.
+        assertTrue(call("onEvent", Map.of("event", "view", "value", Map.of("page", 3))).a);
         assertEquals(3, ((JSONObject) last(AppLog.events)[1]).getInt("page"));
         call("onEvent", Map.of("event", "tap"));
         assertArrayEquals(new Object[]{"tap", null}, last(AppLog.events));
-        call("onConvertEvent", Map.of("event", "pay", "value", Map.of("sum", 5)));
+        assertTrue(call("onConvertEvent", Map.of("event", "pay", "value", Map.of("sum", 5))).a);
         assertEquals(5, ((JSONObject) last(ConvertReportHelper.events)[1]).getInt("sum"));
         call("onConvertEvent", Map.of("event", "open"));
         assertEquals("open", last(ConvertReportHelper.events)[0]);
         assertEquals(0, ((JSONObject) last(ConvertReportHelper.events)[1]).length());
-        call("onEventRegister", Map.of("registerMethod", "phone", "isSuccess", true));
+        assertTrue(call("onEventRegister", Map.of("registerMethod", "phone", "isSuccess", true)).a);
         assertArrayEquals(new Object[]{"register", "phone", true}, last(ConvertReportHelper.events));
-        call("onEventPurchase", Map.of("contentType", "vip", "contentName", "month", "contentId", "m1", "contentNumber", 1,
-                "paymentChannel", "wx", "currency", "CNY", "isSuccess", false, "currencyAmount", 30));
+        assertTrue(call("onEventPurchase", Map.of("contentType", "vip", "contentName", "month", "contentId", "m1", "contentNumber", 1,
+                "paymentChannel", "wx", "currency", "CNY", "isSuccess", false, "currencyAmount", 30)).a);
         assertArrayEquals(new Object[]{"purchase", "vip", "month", "m1", 1, "wx", "CNY", false, 30},
                 last(ConvertReportHelper.events));
-        call("onLoginEvent", Map.of("method", "sms", "isSuccess", true));
+        assertTrue(call("onLoginEvent", Map.of("method", "sms", "isSuccess", true)).a);
         assertArrayEquals(new Object[]{"login", "sms", true}, last(ConvertReportHelper.events));
 
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");

@@ -25,7 +25,7 @@ public class TaskRunnerCallbacksTest {
   }
 
   @Test
-  public void executorsAndQueues() {
+  public void executorsAndQueues() throws Exception {
     var posted = new ArrayList<Runnable>();
     var sequential = new J.j_2(posted::add);
     var ran = new ArrayList<String>();
@@ -49,6 +49,13 @@ public class TaskRunnerCallbacksTest {
     assertEquals(List.of("job", "job"), names);
     assertEquals(thread, Thread.currentThread().getName());
     assertEquals(1, runner.g);
+    // The reference-queue cleanup thread ends when it is interrupted.
+    var cleanup = new Thread(new TaskRunner(new callback.CallbackHandler(null), 14));
+    cleanup.setDaemon(true);
+    cleanup.start();
+    cleanup.interrupt();
+    cleanup.join(5000);
+    assertFalse(cleanup.isAlive());
 
     var handler = new Handler(Looper.getMainLooper());
     var timeout = new J.c_2(() -> fail());

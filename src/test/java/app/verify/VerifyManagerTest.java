@@ -104,6 +104,12 @@ public class VerifyManagerTest {
         JsonObject json = JsonParser.parseObject(vm.getSecurityToken());
         assertEquals(expected, json.getString("guardToken"));
         assertEquals("1", json.getString("a"));
+        DeviceSecuritySdk.getInstance().failing = true; // a failure without a token keeps the cached one
+        try {
+            assertEquals(expected, vm.getDeviceToken());
+        } finally {
+            DeviceSecuritySdk.getInstance().failing = false;
+        }
         vm.securityToken = "not json";
         assertEquals("not json", vm.getSecurityToken());
         vm.securityToken = "";

@@ -144,6 +144,7 @@ public class OCRActivity extends FaceBaseActivity {
         } catch (Exception e) {
             RecordService.getInstance().recordEvent(2, "OCRContentFragmentInit", "msg",
                     RecordService.getStackTraceString(e));
+            state.showError("Z7001");
         }
 
 

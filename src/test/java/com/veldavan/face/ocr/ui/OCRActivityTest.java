@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
+import android.preference.PreferenceFragment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.ViewGroup;
@@ -87,6 +88,9 @@ public class OCRActivityTest {
         assertTrue(records.contains("4 invalidOCRContentFragment errMsg,android.app.Fragment"));
         assertEquals(List.of("Z7001true"), results);
         assertTrue(bad.isFinishing());
+        s.contentFragmentClass = PreferenceFragment.class; // abstract: it cannot be made
+        assertTrue(start((code, message) -> results.add(code), () -> {}).get().isFinishing());
+        assertEquals(List.of("Z7001true", "Z7001"), results);
 
         s.uiConfig = "ui";
         OcrSessionManager.pendingData = "data";
