@@ -16,9 +16,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
-import android.preference.PreferenceFragment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.preference.PreferenceFragment;
 import android.view.ViewGroup;
 
 import com.veldavan.face.api.IDTUIListener;
