@@ -10,8 +10,8 @@ import Z4.H_2;
 import Z4.K_2;
 import Z4.L_2;
 import Z4.i0_2;
-import app.bridge.A_2;
-import app.bridge.B_2;
+import app.bridge.RtspMessageUtil;
+import app.bridge.RtspRequest;
 import h1.m_2;
 import h1.n_2;
 
@@ -31,7 +31,7 @@ public final class k_2 {
     }
 
     // A request with the common headers, credentials once a challenge is known, then the extra headers.
-    public B_2 i(int method, String sessionId, i0_2 extraHeaders, Uri uri) {
+    public RtspRequest i(int method, String sessionId, i0_2 extraHeaders, Uri uri) {
         m_2 client = (m_2) Y;
         L_2 headers = new L_2(client.X, sessionId, W++);
         if (client.w0 != null && client.e0 != null) {
@@ -40,11 +40,11 @@ public final class k_2 {
         for (Object name : extraHeaders.keySet()) {
             headers.a((String) name, (String) extraHeaders.get(name));
         }
-        return new B_2(uri, method, new n_2(headers), "");
+        return new RtspRequest(uri, method, new n_2(headers), "");
     }
 
     // Records the request as pending under its CSeq and sends it; a SETUP moves the client to its init state.
-    public void m(B_2 request) {
+    public void m(RtspRequest request) {
         m_2 client = (m_2) Y;
         int cseq = Integer.parseInt(request.c.b("CSeq"));
         R0.l_2.g(client.a0.get(cseq) == null);
@@ -53,7 +53,7 @@ public final class k_2 {
             client.x0 = 0;
         }
         H_2 lines = new H_2(4);
-        lines.a(A_2.h(request.b) + " " + request.a + " RTSP/1.0");
+        lines.a(RtspMessageUtil.h(request.b) + " " + request.a + " RTSP/1.0");
         Iterator names = request.c.a_5.Y.keySet().j_3();
         while (names.hasNext()) {
             String name = (String) names.next();
@@ -70,7 +70,7 @@ public final class k_2 {
 
     // Sends the last request again with fresh common headers.
     public void l() {
-        B_2 last = (B_2) X;
+        RtspRequest last = (RtspRequest) X;
         R0.l_2.g(last != null);
         LinkedHashMap extra = new LinkedHashMap();
         for (Object name : last.c.a_5.Y.keySet()) {

@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import B5.k_2;
 import Z4.L_2;
 import Z4.i0_2;
-import app.bridge.A_2;
+import app.bridge.RtspMessageUtil;
 
 public final class m_2 {
     public final L_2 V; // session info listener
@@ -21,7 +21,7 @@ public final class m_2 {
     public String f0; // session id
     public long g0 = 60000L; // session timeout, ms
     public l_2 v0; // keep-alive
-    public A_2 w0; // authentication challenge
+    public RtspMessageUtil w0; // authentication challenge
     public int x0 = -1; // -1 unset, 0 init, 1 ready, 2 playing
     public boolean z0;
     public long B0 = -9223372036854775807L;
@@ -30,8 +30,8 @@ public final class m_2 {
         this.V = listener;
         this.W = listener;
         this.X = userAgent;
-        this.c0 = A_2.f(uri);
-        this.e0 = A_2.d(uri);
+        this.c0 = RtspMessageUtil.f(uri);
+        this.e0 = RtspMessageUtil.d(uri);
         this.d0 = channel;
     }
 

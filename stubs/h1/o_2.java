@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import app.bridge.A_2;
+import app.bridge.RtspMessageUtil;
 
 public final class o_2 {
     public final V2.j_2 V;
@@ -19,6 +19,6 @@ public final class o_2 {
     }
 
     public void b(List lines) {
-        W.a(new K6.u_2(A_2.h).b(lines).getBytes(StandardCharsets.UTF_8));
+        W.a(new K6.u_2(RtspMessageUtil.h).b(lines).getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -18,7 +18,7 @@ import B1.c_2;
  * RTSP message helpers: start-line patterns, method names, header parsing. An instance is the
  * authentication challenge of a 401 reply (V: 1 Basic, 2 Digest).
  */
-public final class A_2 {
+public final class RtspMessageUtil {
     public static final Pattern a = Pattern.compile("([A-Z_]+) (.*) RTSP/1\\.0");
     public static final Pattern b = Pattern.compile("RTSP/1\\.0 (\\d+) (.+)");
     public static final String h = "\r\n";
@@ -32,7 +32,7 @@ public final class A_2 {
     public final String X; // nonce
     public final String Y; // opaque
 
-    A_2(int mechanism, String realm, String nonce, String opaque) {
+    RtspMessageUtil(int mechanism, String realm, String nonce, String opaque) {
         this.V = mechanism;
         this.W = realm;
         this.X = nonce;
@@ -90,7 +90,7 @@ public final class A_2 {
         return userInfo != null && userInfo.contains(":") ? userInfo : null;
     }
 
-    public static A_2 e(String challenge) throws G_2 {
+    public static RtspMessageUtil e(String challenge) throws G_2 {
         String[] parts = challenge.split(" ", 2);
         String realm = null;
         String nonce = null;
@@ -106,10 +106,10 @@ public final class A_2 {
             }
         }
         if (parts[0].equals("Basic") && realm != null) {
-            return new A_2(1, realm, "", "");
+            return new RtspMessageUtil(1, realm, "", "");
         }
         if (parts[0].equals("Digest") && realm != null && nonce != null) {
-            return new A_2(2, realm, nonce, opaque == null ? "" : opaque);
+            return new RtspMessageUtil(2, realm, nonce, opaque == null ? "" : opaque);
         }
         throw G_2.b("Invalid WWW-Authenticate header " + challenge, null);
     }

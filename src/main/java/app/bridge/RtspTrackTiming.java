@@ -7,12 +7,12 @@ import Z4.H_2;
 import Z4.d0_2;
 
 /** One track's RTP-Info entry: RTP time a, sequence number b, track URI c (unset values: -9223372036854775807, -1). */
-public final class D {
+public final class RtspTrackTiming {
     public final long a;
     public final int b;
     public final Uri c;
 
-    D(long rtpTime, int sequenceNumber, Uri uri) {
+    RtspTrackTiming(long rtpTime, int sequenceNumber, Uri uri) {
         this.a = rtpTime;
         this.b = sequenceNumber;
         this.c = uri;
@@ -49,7 +49,7 @@ public final class D {
             if (uri == null || uri.getScheme() == null || (sequenceNumber == -1 && rtpTime == -9223372036854775807L)) {
                 throw G_2.b(track, null);
             }
-            timings.a(new D(rtpTime, sequenceNumber, uri));
+            timings.a(new RtspTrackTiming(rtpTime, sequenceNumber, uri));
         }
         return timings.f();
     }
