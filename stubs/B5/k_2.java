@@ -35,7 +35,7 @@ public final class k_2 {
         m_2 client = (m_2) Y;
         L_2 headers = new L_2(client.X, sessionId, W++);
         if (client.w0 != null && client.e0 != null) {
-            headers.a("Authorization", client.w0.g(client.e0, uri, method));
+            headers.a("Authorization", client.w0.getAuthorizationHeaderValue(client.e0, uri, method));
         }
         for (Object name : extraHeaders.keySet()) {
             headers.a((String) name, (String) extraHeaders.get(name));
@@ -46,24 +46,24 @@ public final class k_2 {
     // Records the request as pending under its CSeq and sends it; a SETUP moves the client to its init state.
     public void m(RtspRequest request) {
         m_2 client = (m_2) Y;
-        int cseq = Integer.parseInt(request.c.b("CSeq"));
+        int cseq = Integer.parseInt(request.headers.b("CSeq"));
         R0.l_2.g(client.a0.get(cseq) == null);
         client.a0.append(cseq, request);
-        if (request.b == 10) {
+        if (request.method == 10) {
             client.x0 = 0;
         }
         H_2 lines = new H_2(4);
-        lines.a(RtspMessageUtil.h(request.b) + " " + request.a + " RTSP/1.0");
-        Iterator names = request.c.a_5.Y.keySet().j_3();
+        lines.a(RtspMessageUtil.toMethodString(request.method) + " " + request.uri + " RTSP/1.0");
+        Iterator names = request.headers.a_5.Y.keySet().j_3();
         while (names.hasNext()) {
             String name = (String) names.next();
-            K_2 values = request.c.a_5.e(name);
+            K_2 values = request.headers.a_5.e(name);
             for (int index = 0; index < values.size(); index++) {
                 lines.a(name + ": " + values.get(index));
             }
         }
         lines.a("");
-        lines.a(request.d);
+        lines.a(request.messageBody);
         client.d0.b(lines.f());
         X = request;
     }
@@ -73,11 +73,11 @@ public final class k_2 {
         RtspRequest last = (RtspRequest) X;
         R0.l_2.g(last != null);
         LinkedHashMap extra = new LinkedHashMap();
-        for (Object name : last.c.a_5.Y.keySet()) {
+        for (Object name : last.headers.a_5.Y.keySet()) {
             if (!name.equals("CSeq") && !name.equals("User-Agent") && !name.equals("Session") && !name.equals("Authorization")) {
-                extra.put(name, last.c.b((String) name));
+                extra.put(name, last.headers.b((String) name));
             }
         }
-        m(i(last.b, ((m_2) Y).f0, new i0_2(extra), last.a));
+        m(i(last.method, ((m_2) Y).f0, new i0_2(extra), last.uri));
     }
 }

@@ -30,8 +30,8 @@ public final class m_2 {
         this.V = listener;
         this.W = listener;
         this.X = userAgent;
-        this.c0 = RtspMessageUtil.f(uri);
-        this.e0 = RtspMessageUtil.d(uri);
+        this.c0 = RtspMessageUtil.removeUserInfo(uri);
+        this.e0 = RtspMessageUtil.getUserInfo(uri);
         this.d0 = channel;
     }
 

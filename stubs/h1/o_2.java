@@ -19,6 +19,6 @@ public final class o_2 {
     }
 
     public void b(List lines) {
-        W.a(new K6.u_2(RtspMessageUtil.h).b(lines).getBytes(StandardCharsets.UTF_8));
+        W.a(new K6.u_2(RtspMessageUtil.CRLF).b(lines).getBytes(StandardCharsets.UTF_8));
     }
 }

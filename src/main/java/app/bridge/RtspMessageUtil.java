@@ -16,38 +16,38 @@ import B1.c_2;
 
 /**
  * RTSP message helpers: start-line patterns, method names, header parsing. An instance is the
- * authentication challenge of a 401 reply (V: 1 Basic, 2 Digest).
+ * authentication challenge of a 401 reply (mechanism: 1 Basic, 2 Digest).
  */
 public final class RtspMessageUtil {
-    public static final Pattern a = Pattern.compile("([A-Z_]+) (.*) RTSP/1\\.0");
-    public static final Pattern b = Pattern.compile("RTSP/1\\.0 (\\d+) (.+)");
-    public static final String h = "\r\n";
+    public static final Pattern REQUEST_LINE_PATTERN = Pattern.compile("([A-Z_]+) (.*) RTSP/1\\.0");
+    public static final Pattern STATUS_LINE_PATTERN = Pattern.compile("RTSP/1\\.0 (\\d+) (.+)");
+    public static final String CRLF = "\r\n";
     private static final String[] METHODS = {"ANNOUNCE", "DESCRIBE", "GET_PARAMETER", "OPTIONS", "PAUSE", "PLAY",
             "PLAY_NOTIFY", "RECORD", "REDIRECT", "SETUP", "SET_PARAMETER", "TEARDOWN"};
     private static final Pattern SESSION = Pattern.compile("([\\w$\\-_.+]+)(?:;\\s?timeout=(\\d+))?");
     private static final Pattern PARAM = Pattern.compile("(\\w+)=\"([^\"]*)\"");
 
-    public final int V;
-    public final String W; // realm
-    public final String X; // nonce
-    public final String Y; // opaque
+    public final int mechanism;
+    public final String realm;
+    public final String nonce;
+    public final String opaque;
 
     RtspMessageUtil(int mechanism, String realm, String nonce, String opaque) {
-        this.V = mechanism;
-        this.W = realm;
-        this.X = nonce;
-        this.Y = opaque;
+        this.mechanism = mechanism;
+        this.realm = realm;
+        this.nonce = nonce;
+        this.opaque = opaque;
     }
 
     /** Method name of a method number, 1 ANNOUNCE to 12 TEARDOWN. */
-    public static String h(int method) {
+    public static String toMethodString(int method) {
         if (method < 1 || method > METHODS.length) {
             throw new IllegalStateException();
         }
         return METHODS[method - 1];
     }
 
-    public static int a(String methodName) {
+    public static int parseMethodString(String methodName) {
         for (int index = 0; index < METHODS.length; index++) {
             if (METHODS[index].equals(methodName)) {
                 return index + 1;
@@ -57,18 +57,18 @@ public final class RtspMessageUtil {
     }
 
     /** Methods of a Public header; none when it is missing. */
-    public static List b(String publicHeader) {
+    public static List parsePublicHeader(String publicHeader) {
         ArrayList methods = new ArrayList();
         if (publicHeader != null) {
             for (String name : publicHeader.split(",\\s?")) {
-                methods.add(a(name));
+                methods.add(parseMethodString(name));
             }
         }
         return methods;
     }
 
     /** Session id and timeout in ms (60 s when the header names none). */
-    public static c_2 c(String sessionHeader) throws G_2 {
+    public static c_2 parseSessionHeader(String sessionHeader) throws G_2 {
         Matcher matcher = SESSION.matcher(sessionHeader);
         if (!matcher.matches()) {
             throw G_2.b(sessionHeader, null);
@@ -85,12 +85,12 @@ public final class RtspMessageUtil {
     }
 
     /** The "user:password" of the URI, or null. */
-    public static String d(Uri uri) {
+    public static String getUserInfo(Uri uri) {
         String userInfo = uri.getUserInfo();
         return userInfo != null && userInfo.contains(":") ? userInfo : null;
     }
 
-    public static RtspMessageUtil e(String challenge) throws G_2 {
+    public static RtspMessageUtil parseWwwAuthenticateHeader(String challenge) throws G_2 {
         String[] parts = challenge.split(" ", 2);
         String realm = null;
         String nonce = null;
@@ -115,7 +115,7 @@ public final class RtspMessageUtil {
     }
 
     /** The URI without its user info. */
-    public static Uri f(Uri uri) {
+    public static Uri removeUserInfo(Uri uri) {
         if (uri.getUserInfo() == null) {
             return uri;
         }
@@ -124,16 +124,16 @@ public final class RtspMessageUtil {
     }
 
     /** Authorization header value for this challenge. */
-    public String g(String userInfo, Uri uri, int method) {
+    public String getAuthorizationHeaderValue(String userInfo, Uri uri, int method) {
         String[] user = userInfo.split(":", 2);
-        if (V == 1) {
+        if (mechanism == 1) {
             return "Basic " + Base64.encodeToString(userInfo.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         }
-        String ha1 = md5(user[0] + ":" + W + ":" + user[1]);
-        String ha2 = md5(h(method) + ":" + uri);
-        String response = md5(ha1 + ":" + X + ":" + ha2);
-        return "Digest username=\"" + user[0] + "\", realm=\"" + W + "\", nonce=\"" + X + "\", uri=\"" + uri
-                + "\", response=\"" + response + "\"" + (Y.isEmpty() ? "" : ", opaque=\"" + Y + "\"");
+        String ha1 = md5(user[0] + ":" + realm + ":" + user[1]);
+        String ha2 = md5(toMethodString(method) + ":" + uri);
+        String response = md5(ha1 + ":" + nonce + ":" + ha2);
+        return "Digest username=\"" + user[0] + "\", realm=\"" + realm + "\", nonce=\"" + nonce + "\", uri=\"" + uri
+                + "\", response=\"" + response + "\"" + (opaque.isEmpty() ? "" : ", opaque=\"" + opaque + "\"");
     }
 
     private static String md5(String text) {

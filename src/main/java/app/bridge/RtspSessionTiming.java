@@ -5,19 +5,19 @@ import java.util.regex.Pattern;
 
 import O0.G_2;
 
-/** RTSP session timing from a Range header: start a and duration b, in ms; c starts at 0 with no duration. */
+/** RTSP session timing from a Range header: start and duration, in ms; DEFAULT_TIMING starts at 0 with no duration. */
 public final class RtspSessionTiming {
-    public static final RtspSessionTiming c = new RtspSessionTiming(0L, -9223372036854775807L);
+    public static final RtspSessionTiming DEFAULT_TIMING = new RtspSessionTiming(0L, -9223372036854775807L);
     private static final Pattern NPT = Pattern.compile("npt[:=]([.\\d]+|now)\\s?-\\s?([.\\d]+)?");
-    public final long a;
-    public final long b;
+    public final long startTimeMs;
+    public final long durationMs;
 
     RtspSessionTiming(long startMs, long durationMs) {
-        this.a = startMs;
-        this.b = durationMs;
+        this.startTimeMs = startMs;
+        this.durationMs = durationMs;
     }
 
-    public static RtspSessionTiming a(String range) throws G_2 {
+    public static RtspSessionTiming parseTiming(String range) throws G_2 {
         Matcher matcher = NPT.matcher(range);
         if (!matcher.matches()) {
             throw G_2.b(range, null);

@@ -6,20 +6,20 @@ import O0.G_2;
 import Z4.H_2;
 import Z4.d0_2;
 
-/** One track's RTP-Info entry: RTP time a, sequence number b, track URI c (unset values: -9223372036854775807, -1). */
+/** One track's RTP-Info entry: RTP time, sequence number, track URI (unset values: -9223372036854775807, -1). */
 public final class RtspTrackTiming {
-    public final long a;
-    public final int b;
-    public final Uri c;
+    public final long rtpTimestamp;
+    public final int sequenceNumber;
+    public final Uri uri;
 
     RtspTrackTiming(long rtpTime, int sequenceNumber, Uri uri) {
-        this.a = rtpTime;
-        this.b = sequenceNumber;
-        this.c = uri;
+        this.rtpTimestamp = rtpTime;
+        this.sequenceNumber = sequenceNumber;
+        this.uri = uri;
     }
 
     /** Parses an RTP-Info header; relative track URLs resolve against the session URI. */
-    public static d0_2 a(Uri sessionUri, String rtpInfo) throws G_2 {
+    public static d0_2 parseTrackTiming(Uri sessionUri, String rtpInfo) throws G_2 {
         H_2 timings = new H_2(4);
         for (String track : rtpInfo.split(",")) {
             long rtpTime = -9223372036854775807L;

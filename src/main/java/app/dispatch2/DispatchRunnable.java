@@ -176,9 +176,9 @@ public final class DispatchRunnable implements Runnable {
         K_2 lines = (K_2) this.payload;
         h1.m_2 client = (h1.m_2) listener.X;
         client.getClass();
-        Pattern requestPattern = app.bridge.RtspMessageUtil.a;
+        Pattern requestPattern = app.bridge.RtspMessageUtil.REQUEST_LINE_PATTERN;
         CharSequence firstLine = (CharSequence) lines.get(0);
-        Pattern statusPattern = app.bridge.RtspMessageUtil.b;
+        Pattern statusPattern = app.bridge.RtspMessageUtil.STATUS_LINE_PATTERN;
         // A first line matching the status pattern is a response; anything else is treated as a
         // request from the server.
         boolean isResponse = statusPattern.matcher(firstLine).matches();
@@ -196,7 +196,7 @@ public final class DispatchRunnable implements Runnable {
           L_2 headersBuilder = new L_2(24);
           headersBuilder.l(headerLines);
           h1.n_2 headers = new h1.n_2(headersBuilder);
-          K6.u_2 joiner = new K6.u_2(app.bridge.RtspMessageUtil.h);
+          K6.u_2 joiner = new K6.u_2(app.bridge.RtspMessageUtil.CRLF);
           // The body is everything after the empty line.
           emptyLine++;
           String body = joiner.b((List) lines.subList(emptyLine, lines.size()));
@@ -211,14 +211,14 @@ public final class DispatchRunnable implements Runnable {
             // The entry is removed before handling, so each CSeq completes at most once.
             pendingRequests.remove(cseq);
             L_2 errorListener = client.V;
-            int method = request.b;
+            int method = request.method;
             Exception error;
             try {
               if (status != 200) {
                 if (status != 401) {
                   if (status != 461) {
                     if (status != 301 && status != 302) {
-                      h1.m_2.a(client, new R2.c_2(app.bridge.RtspMessageUtil.h(method) + " " + status));
+                      h1.m_2.a(client, new R2.c_2(app.bridge.RtspMessageUtil.toMethodString(method) + " " + status));
                       return;
                     }
 
@@ -234,8 +234,8 @@ public final class DispatchRunnable implements Runnable {
                     }
 
                     Uri uri = Uri.parse(location);
-                    client.c0 = app.bridge.RtspMessageUtil.f(uri);
-                    client.e0 = app.bridge.RtspMessageUtil.d(uri);
+                    client.c0 = app.bridge.RtspMessageUtil.removeUserInfo(uri);
+                    client.e0 = app.bridge.RtspMessageUtil.getUserInfo(uri);
                     Uri redirectUri = client.c0;
                     String sessionId = client.f0;
                     sender.getClass();
@@ -245,8 +245,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                   }
 
-                  String reason = app.bridge.RtspMessageUtil.h(method) + " " + status;
-                  String transport = request.c.b("Transport");
+                  String reason = app.bridge.RtspMessageUtil.toMethodString(method) + " " + status;
+                  String transport = request.headers.b("Transport");
                   transport.getClass();
                   // A 461 for method 10 over a non-TCP transport gives h1.u_2; every other 461
                   // gives R2.c_2.
@@ -262,16 +262,16 @@ public final class DispatchRunnable implements Runnable {
                     throw G_2.b("Missing WWW-Authenticate header in a 401 response.", null);
                   }
 
-                  // Stops at the first challenge whose V is 2; otherwise w0 holds the last one
+                  // Stops at the first challenge whose mechanism is 2; otherwise w0 holds the last one
                   // parsed.
                   for (int index = 0; index < authHeaders.size()
-                      && (client.w0 = app.bridge.RtspMessageUtil.e((String) authHeaders.get(index))).V != 2; index++) {}
+                      && (client.w0 = app.bridge.RtspMessageUtil.parseWwwAuthenticateHeader((String) authHeaders.get(index))).mechanism != 2; index++) {}
                   sender.l();
                   client.z0 = true;
                   return;
                 }
 
-                h1.m_2.a(client, new R2.c_2(app.bridge.RtspMessageUtil.h(method) + " " + status));
+                h1.m_2.a(client, new R2.c_2(app.bridge.RtspMessageUtil.toMethodString(method) + " " + status));
                 return;
               }
 
@@ -290,7 +290,7 @@ public final class DispatchRunnable implements Runnable {
                   listener.G(new V2.d_2(15, headers, h1.G_2.a(body), false));
                   return;
                 case 4: {
-                  K_2 publicMethods = K_2.m(app.bridge.RtspMessageUtil.b(headers.b("Public")));
+                  K_2 publicMethods = K_2.m(app.bridge.RtspMessageUtil.parsePublicHeader(headers.b("Public")));
                   // Once a keep-alive exists, nothing more is sent.
                   if (client.v0 != null) {
                     return;
@@ -313,7 +313,8 @@ public final class DispatchRunnable implements Runnable {
                   return;
                 case 6: {
                   String rangeHeader = headers.b("Range");
-                  app.bridge.RtspSessionTiming timing = rangeHeader == null ? app.bridge.RtspSessionTiming.c : app.bridge.RtspSessionTiming.a(rangeHeader);
+                  app.bridge.RtspSessionTiming timing = rangeHeader == null ? app.bridge.RtspSessionTiming.DEFAULT_TIMING
+                      : app.bridge.RtspSessionTiming.parseTiming(rangeHeader);
                   d0_2 trackTimings;
                   try {
                     String rtpInfo = headers.b("RTP-Info");
@@ -322,7 +323,7 @@ public final class DispatchRunnable implements Runnable {
                       I_2 emptyMarker = K_2.W;
                       trackTimings = d0_2.Z;
                     } else {
-                      trackTimings = app.bridge.RtspTrackTiming.a(client.c0, rtpInfo);
+                      trackTimings = app.bridge.RtspTrackTiming.parseTrackTiming(client.c0, rtpInfo);
                     }
                   } catch (G_2 parseError) {
                     I_2 emptyMarker = K_2.W;
@@ -347,7 +348,7 @@ public final class DispatchRunnable implements Runnable {
                   }
 
                   client.B0 = -9223372036854775807L;
-                  client.W.y(R0.y_2.J(timing.a), timingList);
+                  client.W.y(R0.y_2.J(timing.startTimeMs), timingList);
                   return;
                 }
                 case 10: {
@@ -357,7 +358,7 @@ public final class DispatchRunnable implements Runnable {
                     throw G_2.b("Missing mandatory session or transport header", null);
                   }
 
-                  B1.c_2 sessionInfo = app.bridge.RtspMessageUtil.c(sessionHeader);
+                  B1.c_2 sessionInfo = app.bridge.RtspMessageUtil.parseSessionHeader(sessionHeader);
                   // x0 must not be -1; it becomes 1 before client.b() continues.
                   R0.l_2.g(client.x0 != -1);
                   client.x0 = 1;
@@ -382,11 +383,11 @@ public final class DispatchRunnable implements Runnable {
         } else {
           // A server request is parsed and always answered with 405, whatever its method.
           CharSequence requestLine = (CharSequence) lines.get(0);
-          Matcher matcher = app.bridge.RtspMessageUtil.a.matcher(requestLine);
+          Matcher matcher = app.bridge.RtspMessageUtil.REQUEST_LINE_PATTERN.matcher(requestLine);
           R0.l_2.c(matcher.matches());
           String methodName = matcher.group(1);
           methodName.getClass();
-          app.bridge.RtspMessageUtil.a(methodName);
+          app.bridge.RtspMessageUtil.parseMethodString(methodName);
           String uriText = matcher.group(2);
           uriText.getClass();
           Uri.parse(uriText);
@@ -396,7 +397,7 @@ public final class DispatchRunnable implements Runnable {
           L_2 headersBuilder = new L_2(24);
           headersBuilder.l(headerLines);
           h1.n_2 headers = new h1.n_2(headersBuilder);
-          K6.u_2 joiner = new K6.u_2(app.bridge.RtspMessageUtil.h);
+          K6.u_2 joiner = new K6.u_2(app.bridge.RtspMessageUtil.CRLF);
           emptyLine++;
           joiner.b((List) lines.subList(emptyLine, lines.size()));
           String cseqText = headers.b("CSeq");
