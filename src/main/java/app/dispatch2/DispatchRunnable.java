@@ -118,7 +118,7 @@ public final class DispatchRunnable implements Runnable {
             I5.w_2 resultListener = new I5.w_2(session, 3);
             surfaceRequest.b(surface, (J.j_2) session.e, resultListener);
             session.c = 4;
-            completer.b((z) session.g);
+            completer.b((VideoEncoder) session.g);
             return;
           }
 

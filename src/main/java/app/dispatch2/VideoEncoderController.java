@@ -7,15 +7,15 @@ import java.util.HashSet;
 /**
  * Starts with no surface, bridge or executor. lock and pending are final.
  */
-public final class VideoEncoderController implements k_2 {
+public final class VideoEncoderController implements SurfaceInput {
     public Surface surface;
     public C4.b_2 sessionBridge;
     public J.j_2 executor;
-    public final z callback;
+    public final VideoEncoder callback;
     public final Object lock;
     public final HashSet pending;
 
-    public VideoEncoderController(z callback) {
+    public VideoEncoderController(VideoEncoder callback) {
         this.callback = callback;
         this.lock = new Object();
         this.pending = new HashSet<>();

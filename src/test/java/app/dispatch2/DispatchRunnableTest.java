@@ -80,7 +80,7 @@ public class DispatchRunnableTest {
     var request = new B.K0_2();
     assertNull(provide(request, session).get());
     session.c = 2;
-    session.g = new z() {};
+    session.g = new VideoEncoder() {};
     assertSame(session.g, provide(request, session).get());
     assertSame(surface, request.V);
     var updates = new ArrayList<Surface>();

@@ -1,5 +1,5 @@
 package app.dispatch2;
 
 /** A video encoder, as a VideoEncoderSession hands it to the surface request's completer. */
-public interface z {
+public interface VideoEncoder {
 }

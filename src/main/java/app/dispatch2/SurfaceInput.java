@@ -1,5 +1,5 @@
 package app.dispatch2;
 
 /** The video encoder's surface input, as VideoEncoderController provides it. */
-public interface k_2 {
+public interface SurfaceInput {
 }
