@@ -11,12 +11,12 @@ public final class VideoEncoderController implements SurfaceInput {
     public Surface surface;
     public C4.b_2 sessionBridge;
     public J.j_2 executor;
-    public final VideoEncoder callback;
+    public final VideoEncoder encoder;
     public final Object lock;
     public final HashSet pending;
 
-    public VideoEncoderController(VideoEncoder callback) {
-        this.callback = callback;
+    public VideoEncoderController(VideoEncoder encoder) {
+        this.encoder = encoder;
         this.lock = new Object();
         this.pending = new HashSet<>();
     }
