@@ -126,7 +126,7 @@ public final class DispatchRunnable implements Runnable {
             if (state == 3) {
               // The update is forwarded only when both j and the executor are set; otherwise it is
               // only logged.
-              if ((W.t_2) session.j != null) {
+              if (session.j != null) {
                 J.j_2 executor = (J.j_2) session.i_2;
                 if (executor != null) {
                   executor.execute(new R.d_2(session, surface, 9));
@@ -199,7 +199,7 @@ public final class DispatchRunnable implements Runnable {
           K6.u_2 joiner = new K6.u_2(app.bridge.RtspMessageUtil.CRLF);
           // The body is everything after the empty line.
           emptyLine++;
-          String body = joiner.b((List) lines.subList(emptyLine, lines.size()));
+          String body = joiner.b(lines.subList(emptyLine, lines.size()));
           String cseqText = headers.b("CSeq");
           // A missing or non-numeric CSeq throws here, outside the try below.
           cseqText.getClass();
@@ -399,7 +399,7 @@ public final class DispatchRunnable implements Runnable {
           h1.n_2 headers = new h1.n_2(headersBuilder);
           K6.u_2 joiner = new K6.u_2(app.bridge.RtspMessageUtil.CRLF);
           emptyLine++;
-          joiner.b((List) lines.subList(emptyLine, lines.size()));
+          joiner.b(lines.subList(emptyLine, lines.size()));
           String cseqText = headers.b("CSeq");
           cseqText.getClass();
           int cseq = Integer.parseInt(cseqText);
@@ -718,7 +718,7 @@ public final class DispatchRunnable implements Runnable {
             while (recorder.j()) {
               // While paused, the loop reports PAUSE and blocks on semaphore h until another
               // thread releases it.
-              if ((u5.a_2) recorder.e != null && ((AtomicBoolean) recorder.g).get()) {
+              if (recorder.e != null && ((AtomicBoolean) recorder.g).get()) {
                 q5.e_2 pauseState = q5.e_2.PAUSE;
                 stateHandler.a.d(pauseState);
                 ((Semaphore) recorder.h).acquire();
