@@ -13,7 +13,6 @@ import O0.a0_2;
 import W5.f0_2;
 
 import Z4.H_2;
-import Z4.I_2;
 import Z4.K_2;
 import Z4.L_2;
 import Z4.M_2;
@@ -176,7 +175,6 @@ public final class DispatchRunnable implements Runnable {
         K_2 lines = (K_2) this.payload;
         h1.m_2 client = (h1.m_2) listener.X;
         client.getClass();
-        Pattern requestPattern = app.bridge.RtspMessageUtil.REQUEST_LINE_PATTERN;
         CharSequence firstLine = (CharSequence) lines.get(0);
         Pattern statusPattern = app.bridge.RtspMessageUtil.STATUS_LINE_PATTERN;
         // A first line matching the status pattern is a response; anything else is treated as a
@@ -320,13 +318,11 @@ public final class DispatchRunnable implements Runnable {
                     String rtpInfo = headers.b("RTP-Info");
                     // A missing or unparsable RTP-Info falls back to d0_2.Z.
                     if (rtpInfo == null) {
-                      I_2 emptyMarker = K_2.W;
                       trackTimings = d0_2.Z;
                     } else {
                       trackTimings = app.bridge.RtspTrackTiming.parseTrackTiming(client.c0, rtpInfo);
                     }
                   } catch (G_2 parseError) {
-                    I_2 emptyMarker = K_2.W;
                     trackTimings = d0_2.Z;
                   }
 
@@ -460,8 +456,6 @@ public final class DispatchRunnable implements Runnable {
               throw new IllegalArgumentException();
           }
 
-          int utilConstant = R0.y_2.a_5;
-          Locale locale = Locale.US;
           // Wire format: status line, one "Name: value" line per header value, an empty line, then
           // the body.
           messageLines.a("RTSP/1.0 " + statusCode + " " + reasonPhrase);
@@ -473,15 +467,13 @@ public final class DispatchRunnable implements Runnable {
             K_2 values = headerMap.e(headerName);
 
             for (int index = 0; index < values.size(); ++index) {
-              Object[] formatArgs = {headerName, values.get(index)};
-              messageLines.a(String.format(Locale.US, "%s: %s", formatArgs));
+              messageLines.a(String.format(Locale.US, "%s: %s", headerName, values.get(index)));
             }
           }
 
           messageLines.a("");
           messageLines.a((String) response.Y);
-          d0_2 message = messageLines.f();
-          owner.d0.b(message);
+          owner.d0.b(messageLines.f());
           int lastSequence = sender.W;
           cseq++;
           // sender.W never decreases. It becomes at least one past the server's CSeq; for example,
@@ -533,18 +525,15 @@ public final class DispatchRunnable implements Runnable {
       case 11: {
         V2.d_2 playerListener = (V2.d_2) this.target;
         playerListener.getClass();
-        int utilConstant = R0.y_2.a_5;
         V0.E_2 player = ((V0.B_2) playerListener.X).V;
         // The same cues object is stored on the player and sent in event 25.
         a0_2 cues = player.i1 = (a0_2) this.payload;
-        V0.z cuesEvent = new V0.z(cues);
-        player.g0.e(25, cuesEvent);
+        player.g0.e(25, new V0.z(cues));
         return;
       }
       case 12: {
         V2.d_2 playerListener = (V2.d_2) this.target;
         playerListener.getClass();
-        int utilConstant = R0.y_2.a_5;
         V0.B_2 playerHolder = (V0.B_2) playerListener.X;
         O0.p_2 format = (O0.p_2) this.payload;
         V0.E_2 player = playerHolder.V;
@@ -563,7 +552,6 @@ public final class DispatchRunnable implements Runnable {
         }
 
         V0.B_2 playerHolder = (V0.B_2) playerListener.X;
-        int utilConstant = R0.y_2.a_5;
         V0.E_2 player = playerHolder.V;
         W0.d_2 analytics = player.A0;
         W0.a_2 eventTime = analytics.G((l1.A_2) analytics.d.f);
@@ -578,10 +566,9 @@ public final class DispatchRunnable implements Runnable {
       }
       case 15: {
         R5.i result = (R5.i) this.target;
-        Object value = this.payload;
         // An IllegalStateException from success is ignored; other exceptions propagate.
         try {
-          result.success(value);
+          result.success(this.payload);
         } catch (IllegalStateException alreadyReplied) {
           return;
         }
@@ -589,13 +576,11 @@ public final class DispatchRunnable implements Runnable {
         return;
       }
       case 16: {
-        String oaidKey = "oaid";
-        String typeKey = "type";
         S5.h_2 sink = ((MainActivity) this.target).oaidEventSink;
 
         // Without a sink, the event is dropped.
         if (sink != null) {
-          j6.d_2[] entries = new j6.d_2[]{new j6.d_2("success", Boolean.TRUE), new j6.d_2(typeKey, "onOaidLoaded"), new j6.d_2(oaidKey, ((IOaidObserver.Oaid) this.payload).id)};
+          j6.d_2[] entries = new j6.d_2[]{new j6.d_2("success", Boolean.TRUE), new j6.d_2("type", "onOaidLoaded"), new j6.d_2("oaid", ((IOaidObserver.Oaid) this.payload).id)};
 
           sink.c(k6.r_2.p(entries));
           return;
@@ -619,9 +604,8 @@ public final class DispatchRunnable implements Runnable {
       case 18: {
         u.l_2 camera = (u.l_2) this.target;
         long timestamp = camera.E();
-        Object completer = this.payload;
         E4.f_2 task = new E4.f_2(camera, timestamp, 2);
-        K.j_2.g(J2.e_2.l(task), (i0.i) completer);
+        K.j_2.g(J2.e_2.l(task), (i0.i) this.payload);
         return;
       }
       case 19: {
@@ -719,8 +703,7 @@ public final class DispatchRunnable implements Runnable {
               // While paused, the loop reports PAUSE and blocks on semaphore h until another
               // thread releases it.
               if (recorder.e != null && ((AtomicBoolean) recorder.g).get()) {
-                q5.e_2 pauseState = q5.e_2.PAUSE;
-                stateHandler.a.d(pauseState);
+                stateHandler.a.d(q5.e_2.PAUSE);
                 ((Semaphore) recorder.h).acquire();
                 continue;
               }
