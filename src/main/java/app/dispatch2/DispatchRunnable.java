@@ -156,14 +156,14 @@ public final class DispatchRunnable implements Runnable {
         return;
       }
       case 2: {
-        Runnable payload = (Runnable) this.payload;
-        h.C_2 target = (h.C_2) this.target;
-        target.getClass();
+        Runnable task = (Runnable) this.payload;
+        h.C_2 executor = (h.C_2) this.target;
+        executor.getClass();
 
         try {
-          payload.run();
+          task.run();
         } finally {
-          target.a();
+          executor.a();
         }
 
         return;
