@@ -62,7 +62,6 @@ import faceverify.TextHelper;
 
 import h.F_2;
 
-import java.lang.ref.ReferenceQueue;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayDeque;
@@ -303,7 +302,7 @@ public final class TaskRunner implements Runnable {
                     UploadManager.INSTANCE.clear();
                     CopyOnWriteArrayList items = verifyTask.uploadContent.items;
                     if (items != null && items.size() > 0) {
-                        for (UploadItem item : (CopyOnWriteArrayList<UploadItem>) verifyTask.uploadContent.items) {
+                        for (UploadItem item : verifyTask.uploadContent.items) {
                             UploadManager.INSTANCE.addItem(item);
                         }
                     }
@@ -312,7 +311,7 @@ public final class TaskRunner implements Runnable {
                     if (verifyTask.uploadContent.includeExtra) {
                         CopyOnWriteArrayList extraItems = verifyTask.uploadContent.extraItems;
                         if (extraItems != null && extraItems.size() > 0) {
-                            for (UploadItem item : (CopyOnWriteArrayList<UploadItem>) verifyTask.uploadContent.extraItems) {
+                            for (UploadItem item : verifyTask.uploadContent.extraItems) {
                                 UploadManager.INSTANCE.addItem(item);
                             }
                         }
@@ -414,7 +413,7 @@ public final class TaskRunner implements Runnable {
                             // Runs until the thread is interrupted. Each reference taken from the
                             // queue is passed to cleanupReference, and remove() blocks until the
                             // next one arrives.
-                            handler.cleanupReference((T2.a_2) ((ReferenceQueue) handler.queue).remove());
+                            handler.cleanupReference((T2.a_2) handler.queue.remove());
                         } catch (InterruptedException e) {
                             Thread.currentThread().interrupt();
                             return;
@@ -628,7 +627,7 @@ public final class TaskRunner implements Runnable {
                                     // Each byte becomes two uppercase hex digits, and the whole
                                     // string is lowercased afterwards. For example, the bytes 0x0A
                                     // 0xFF give "0AFF" and then "0aff".
-                                    sb.append(String.format("%02X", Byte.valueOf(digestByte)));
+                                    sb.append(String.format("%02X", digestByte));
                                 }
                             }
                             HandlerThreadPool.result_image_frame_hash.add(sb.toString().toLowerCase());
@@ -701,7 +700,7 @@ public final class TaskRunner implements Runnable {
                     // Moves the last level to the front. For example, [1, 2, 3] becomes [3, 1, 2].
                     // The runnable then posts itself again after frameDelay, so the rotation goes
                     // on until it is removed from animHandler.
-                    voiceView.levels.addFirst((Integer) voiceView.levels.pollLast());
+                    voiceView.levels.addFirst(voiceView.levels.pollLast());
                     voiceView.invalidate();
                     voiceView.animHandler.postDelayed(this, voiceView.frameDelay);
                     return;
@@ -750,7 +749,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 case 25: {
-                    g2.b_2 animator = (g2.b_2) ((RecyclerView) this.target).P0;
+                    g2.b_2 animator = ((RecyclerView) this.target).P0;
                     if (animator != null) {
                         ArrayList pendingRemovals = animator.e;
                         boolean removalsEmpty = pendingRemovals.isEmpty();
