@@ -192,11 +192,10 @@ public final class TaskRunner implements Runnable {
                     RecordService recordService = RecordService.getInstance();
                     String[] eventParams = new String[2];
                     eventParams[0] = "cost";
-                    long currentTimeMillis = System.currentTimeMillis();
                     CallbackTask callbackTask = (CallbackTask) this.target;
                     // Wait time is the current time minus waitStartTime, in milliseconds, recorded
                     // as "cost".
-                    eventParams[1] = String.valueOf(currentTimeMillis - ((NfcReadSession) callbackTask.target).activity.waitStartTime);
+                    eventParams[1] = String.valueOf(System.currentTimeMillis() - ((NfcReadSession) callbackTask.target).activity.waitStartTime);
                     recordService.recordEvent(2, "WaitTimeOut", eventParams);
                     NfcReadActivity nfcReadActivity = ((NfcReadSession) callbackTask.target).activity;
                     // The out-of-limit text is chosen only when the read count is strictly greater
@@ -348,7 +347,6 @@ public final class TaskRunner implements Runnable {
                                 // when FINE logging is on. Otherwise startNanos stays at -1 and is
                                 // never read.
                                 if (loggable) {
-                                    R5.n_2 startBackend = queue.a.a;
                                     startNanos = System.nanoTime();
                                     F2.j_2.a(logger, runningTask, queue, "starting");
                                 } else {
@@ -359,14 +357,12 @@ public final class TaskRunner implements Runnable {
                                     delayNanos = runningTask.a();
                                 } catch (Throwable runFailure) {
                                     if (loggable) {
-                                        R5.n_2 failedBackend = queue.a.a;
                                         F2.j_2.a(logger, runningTask, queue,
                                                 "failed a run in " + F2.j_2.j(System.nanoTime() - startNanos));
                                     }
                                     throw runFailure;
                                 }
                                 if (loggable) {
-                                    R5.n_2 finishedBackend = queue.a.a;
                                     F2.j_2.a(logger, runningTask, queue,
                                             "finished run in " + F2.j_2.j(System.nanoTime() - startNanos));
                                 }
@@ -480,9 +476,8 @@ public final class TaskRunner implements Runnable {
                         // A failure while adding runtimeInfo is ignored, so the payload is still
                         // built without that entry.
                         try {
-                            String runtimeHash = validateParams.runtimeHash;
                             RuntimeInfo runtimeInfo = new RuntimeInfo();
-                            runtimeInfo.hash = runtimeHash;
+                            runtimeInfo.hash = validateParams.runtimeHash;
                             runtimeInfo.algVerison = "";
                             meta.collectInfo.put("runtimeInfo", runtimeInfo);
                         } catch (Exception ignored) {
@@ -615,9 +610,8 @@ public final class TaskRunner implements Runnable {
                             StringBuilder sb = new StringBuilder();
                             MessageDigest messageDigest = null;
                             try {
-                                MessageDigest instance = MessageDigest.getInstance("MD5");
-                                messageDigest = instance;
-                                instance.update(JsonHelper.toJson(bisBehavLog).getBytes());
+                                messageDigest = MessageDigest.getInstance("MD5");
+                                messageDigest.update(JsonHelper.toJson(bisBehavLog).getBytes());
                             } catch (NoSuchAlgorithmException ignored) {
                             }
                             // If MD5 is not available, no digest bytes are written and an empty
