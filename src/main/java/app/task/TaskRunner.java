@@ -802,7 +802,6 @@ public final class TaskRunner implements Runnable {
                                 additionsList.add(additions);
                                 pendingAdditions.clear();
                                 if (!removalsEmpty || !movesEmpty || !changesEmpty) {
-                                    Math.max(!movesEmpty ? animator.c : 0L, !changesEmpty ? animator.d : 0L);
                                     throw b4.a_2.g(0, additions);
                                 }
                                 Iterator additionIterator = additions.iterator();
