@@ -282,9 +282,9 @@ public final class TaskRunner implements Runnable {
                     // The height is set from the current width and truncated toward zero. For
                     // example, a width of 100 gives 60.655737, which becomes 60. A view not yet
                     // laid out has a width of 0, which gives a height of 0.
-                    int width = (int) (view.getWidth() * 0.60655737f);
+                    int height = (int) (view.getWidth() * 0.60655737f);
                     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                    layoutParams.height = width;
+                    layoutParams.height = height;
                     view.setLayoutParams(layoutParams);
                     return;
                 }
