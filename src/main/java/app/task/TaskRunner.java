@@ -123,7 +123,7 @@ public final class TaskRunner implements Runnable {
      * The value is swapped for B_2.k while the lock is held, and j is called only after the lock
      * is released. The lock therefore covers just the swap and not the call to j.
      */
-    private final void releaseValue() {
+    private final void deliverPendingValue() {
         Object value;
         B_2 holder = (B_2) this.target;
         synchronized (holder.a) {
@@ -716,7 +716,7 @@ public final class TaskRunner implements Runnable {
                     ((P_2) this.target).A(true);
                     return;
                 case 22:
-                    releaseValue();
+                    deliverPendingValue();
                     return;
                 case 23: {
                     com.bumptech.glide.l_2 manager = (com.bumptech.glide.l_2) this.target;
