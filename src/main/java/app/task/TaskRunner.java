@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.P_2;
@@ -217,7 +218,7 @@ public final class TaskRunner implements Runnable {
                     // A device with no NFC adapter is treated the same as one with NFC turned off.
                     // This branch only ever shows the view and never hides it.
                     if (defaultAdapter == null || !defaultAdapter.isEnabled()) {
-                        nfcReadActivity.getNfcDisabledView().setVisibility(0);
+                        nfcReadActivity.getNfcDisabledView().setVisibility(View.VISIBLE);
                     }
                     return;
                 }
@@ -417,7 +418,7 @@ public final class TaskRunner implements Runnable {
                     }
                 }
                 case 15:
-                    ((OverlayView) this.target).setVisibility(8);
+                    ((OverlayView) this.target).setVisibility(View.GONE);
                     return;
                 case 16: {
                     OSSConfig ossConfig = VerifyManager.getInstance().ossConfig;
@@ -832,7 +833,7 @@ public final class TaskRunner implements Runnable {
                         menu.clear();
                         // The menu is cleared again when either callback returns false.
                         // onPreparePanel is not called when onCreatePanelMenu returns false.
-                        if (!windowCallback.onCreatePanelMenu(0, menu) || !windowCallback.onPreparePanel(0, null, menu)) {
+                        if (!windowCallback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) || !windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                             menu.clear();
                         }
                         return;
