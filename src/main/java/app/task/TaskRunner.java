@@ -33,6 +33,7 @@ import callback.CallbackHandler;
 import callback.CallbackTask;
 
 import com.alipay.zoloz.toyger.SgomInfoManager;
+import com.dingyun.zhenai.R;
 import com.veldavan.face.config.AndroidClientConfig;
 import com.veldavan.face.config.OSSConfig;
 import com.veldavan.face.config.ProtocolContent;
@@ -203,8 +204,8 @@ public final class TaskRunner implements Runnable {
                     // than the limit. For example, with a limit of 3, a count of 3 still shows the
                     // timeout text and a count of 4 shows the out-of-limit text.
                     String message = CommonUtils.nfcReadCount > nfcReadActivity.nfcReadLimit
-                            ? ResourceHelper.getString(nfcReadActivity, 2131755154, "readDialogOutOfLimit")
-                            : ResourceHelper.getString(nfcReadActivity, 2131755153, "readDialogTimeOut");
+                            ? ResourceHelper.getString(nfcReadActivity, R.string.readDialogOutOfLimit, "readDialogOutOfLimit")
+                            : ResourceHelper.getString(nfcReadActivity, R.string.readDialogTimeOut, "readDialogTimeOut");
                     NfcReadStatusDialog dialog = nfcReadActivity.getStatusDialog();
                     // With no status dialog, the event is still recorded but nothing is shown.
                     if (dialog != null) {
