@@ -223,11 +223,9 @@ public final class TaskRunner implements Runnable {
                     }
                     return;
                 }
-                case 2: {
-                    NfcReadActivity nfcReadActivity = ((NfcReadCallback) this.target).activity;
-                    nfcReadActivity.resumeReading();
+                case 2:
+                    ((NfcReadCallback) this.target).activity.resumeReading();
                     return;
-                }
                 case 3: {
                     H0_2 scheduled = (H0_2) this.target;
                     // getAndSet(null) lets only the first run see a non-null value and remove the
