@@ -583,9 +583,9 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
                 config.setLogEnable(isDebug)
                 // Listeners and observers are registered before AppLog.init so they are in place
                 // when it starts.
-                AppLog.setALinkListener(t3.b_2(activity, 3))
-                AppLog.setOaidObserver(t3.a_2(activity))
-                AppLog.addDataObserver(t3.d_2(activity))
+                AppLog.setALinkListener(t3.ALinkListener(activity, 3))
+                AppLog.setOaidObserver(t3.OaidObserver(activity))
+                AppLog.addDataObserver(t3.DataObserver(activity))
 
                 config.setAutoStart(true)
                 config.setAutoTrackEnabled(false)

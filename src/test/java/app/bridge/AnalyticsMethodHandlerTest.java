@@ -45,9 +45,9 @@ public class AnalyticsMethodHandlerTest {
         assertEquals("web", config.channel);
         assertTrue(config.logEnable && config.autoStart && config.deferredALink && !config.autoTrackEnabled);
         assertTrue(AppLog.encryptAndCompress);
-        assertTrue(AppLog.aLinkListener instanceof t3.b_2);
-        assertTrue(AppLog.oaidObserver instanceof t3.a_2);
-        assertTrue(AppLog.dataObservers.get(AppLog.dataObservers.size() - 1) instanceof t3.d_2);
+        assertTrue(AppLog.aLinkListener instanceof t3.ALinkListener);
+        assertTrue(AppLog.oaidObserver instanceof t3.OaidObserver);
+        assertTrue(AppLog.dataObservers.get(AppLog.dataObservers.size() - 1) instanceof t3.DataObserver);
         assertSame(activity, AppLog.context);
         assertSame(activity, BDConvert.context);
         assertTrue(BDConvert.config.playSessionEnable && AttributionHelper.initialized);

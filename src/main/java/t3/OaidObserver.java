@@ -9,10 +9,10 @@ import com.bytedance.applog.IOaidObserver;
 import com.dingyun.zhenai.MainActivity;
 
 /** OAID observer: hands the loaded OAID to the activity's OAID sink on the main thread. */
-public final class a_2 implements IOaidObserver {
+public final class OaidObserver implements IOaidObserver {
     private final MainActivity activity;
 
-    public a_2(MainActivity activity) {
+    public OaidObserver(MainActivity activity) {
         this.activity = activity;
     }
 

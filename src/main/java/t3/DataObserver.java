@@ -6,10 +6,10 @@ import com.bytedance.applog.IDataObserver;
 import com.dingyun.zhenai.MainActivity;
 
 /** Data observer: logs the device ids once AppLog has them for the activity. */
-public final class d_2 implements IDataObserver {
+public final class DataObserver implements IDataObserver {
     private final MainActivity activity;
 
-    public d_2(MainActivity activity) {
+    public DataObserver(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -12,11 +12,11 @@ import com.dingyun.zhenai.MainActivity;
 import java.util.Map;
 
 /** ALink listener: data is logged, an error goes to the activity's error sink on the main thread. */
-public final class b_2 implements IALinkListener {
+public final class ALinkListener implements IALinkListener {
     private final MainActivity activity;
     private final int kind;
 
-    public b_2(MainActivity activity, int kind) {
+    public ALinkListener(MainActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
