@@ -387,7 +387,7 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
         val method = call.a
         // A call without a method name is answered as not implemented.
         if (method == null) {
-            (result as R5.i).notImplemented()
+            result.notImplemented()
             return
         }
         val arguments = call.b
@@ -404,11 +404,11 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
                     val registerMethod = map["registerMethod"] as String
                     val isSuccess = map["isSuccess"] as Boolean
                     ConvertReportHelper.onEventRegister(registerMethod, isSuccess)
-                    (result as R5.i).success(null)
+                    result.success(null)
                 } catch (e: JSONException) {
                     Log.i("Main-TAG", "onEvent-e: $e")
                     e.printStackTrace()
-                    (result as R5.i).error(method, e.message, null)
+                    result.error(method, e.message, null)
                 }
                 return
             }
@@ -421,11 +421,11 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
                         map["value"] as Map<String, Any>?
                     if (value == null) ConvertReportHelper.onEventV3(event, JSONObject())
                     else ConvertReportHelper.onEventV3(event, JSONObject(value))
-                    (result as R5.i).success(null)
+                    result.success(null)
                 } catch (e: JSONException) {
                     Log.i("Main-TAG", "onConvertEvent-e: $e")
                     e.printStackTrace()
-                    (result as R5.i).error(method, e.message, null)
+                    result.error(method, e.message, null)
                 }
                 return
             }
@@ -438,11 +438,11 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
                         map["value"] as Map<String, Any>?
                     if (value == null) AppLog.onEventV3(event)
                     else AppLog.onEventV3(event, JSONObject(value))
-                    (result as R5.i).success(null)
+                    result.success(null)
                 } catch (e: JSONException) {
                     Log.i("Main-TAG", "onEvent-e: $e")
                     e.printStackTrace()
-                    (result as R5.i).error(method, e.message, null)
+                    result.error(method, e.message, null)
                 }
                 return
             }
@@ -526,7 +526,7 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
                         e.printStackTrace()
                     }
                 }
-                (result as R5.i).success(lst)
+                result.success(lst)
                 return
             }
             "onEventPurchase" -> {
@@ -544,11 +544,11 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
                         contentType, contentName, contentId, contentNumber,
                         paymentChannel, currency, isSuccess, currencyAmount
                     )
-                    (result as R5.i).success(null)
+                    result.success(null)
                 } catch (e: JSONException) {
                     Log.i("Main-TAG", "onEvent-e: $e")
                     e.printStackTrace()
-                    (result as R5.i).error(method, e.message, null)
+                    result.error(method, e.message, null)
                 }
                 return
             }
@@ -558,7 +558,7 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
                     activity.contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
-                (result as R5.i).success(androidID)
+                result.success(androidID)
                 return
             }
             "onLoginEvent" -> {
@@ -566,7 +566,7 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
                 val loginMethod = map["method"] as String
                 val isSuccess = map["isSuccess"] as Boolean
                 ConvertReportHelper.onLoginEvent(loginMethod, isSuccess)
-                (result as R5.i).success(null)
+                result.success(null)
                 return
             }
             "initSdk" -> {
@@ -599,12 +599,12 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
                 AppLog.init(activity, config, activity)
                 AppLog.setHeaderInfo("csj_attribution", 1)
 
-                (result as R5.i).success("init done")
+                result.success("init done")
 
                 return
             }
             else -> {
-                (result as R5.i).notImplemented()
+                result.notImplemented()
                 return
             }
         }
