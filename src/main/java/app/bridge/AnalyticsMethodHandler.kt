@@ -162,10 +162,10 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
         connection.setRequestProperty("Content-Type", "application/json")
         connection.setRequestProperty("Accept-Encoding", "gzip")
 
-        val backendName: String? =
+        val apiKey: String? =
             (request.W) as String?
-        if (backendName != null) {
-            connection.setRequestProperty("X-Goog-Api-Key", backendName)
+        if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey)
         }
         // ConnectException and UnknownHostException are IOException subclasses, so their catches
         // must stay above the IOException catch. Otherwise an unreachable host would be reported
@@ -333,9 +333,9 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
     }
 
 
-    fun commitImageContent(contentInfo: j5.a_2, flags: Int, bundle0: Bundle?): Boolean {
+    fun commitImageContent(contentInfo: j5.a_2, flags: Int, opts: Bundle?): Boolean {
         val sdk = Build.VERSION.SDK_INT
-        var bundle = bundle0
+        var bundle = opts
         // On API 25 and up with flag bit 1 set, permission is requested first. If that fails,
         // nothing is committed and false is returned.
         if (sdk >= 25 && (flags and 1) != 0) {
@@ -452,9 +452,9 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
                 // empty string.
                 var path: String? = null
                 try {
-                    val appInfo3: ApplicationInfo? = activity.applicationInfo
-                    if (appInfo3 != null) {
-                        path = appInfo3.sourceDir
+                    val appInfo: ApplicationInfo? = activity.applicationInfo
+                    if (appInfo != null) {
+                        path = appInfo.sourceDir
                     }
                 } catch (e: Exception) {
                     Log.d("异常", e.message!!)
@@ -486,47 +486,47 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
                             Log.d("异常", e.message!!)
                         }
                     }
-                    var byteBuffer1: ByteBuffer? = null
+                    var vidBuffer: ByteBuffer? = null
                     if (map != null) {
                         // Entry id looked up in the map read from the APK file
-                        byteBuffer1 = map[1896449981] as ByteBuffer?
+                        vidBuffer = map[1896449981] as ByteBuffer?
                     }
-                    var byte2: ByteArray? = null
-                    if (byteBuffer1 != null) {
+                    var vidBytes: ByteArray? = null
+                    if (vidBuffer != null) {
                         // The copy runs from position to limit, offset by arrayOffset. That way a
                         // buffer sharing a larger backing array yields only its own bytes.
-                        val array: ByteArray = byteBuffer1.array()
-                        val arrayOffset: Int = byteBuffer1.arrayOffset()
-                        byte2 = Arrays.copyOfRange(
+                        val array: ByteArray = vidBuffer.array()
+                        val arrayOffset: Int = vidBuffer.arrayOffset()
+                        vidBytes = Arrays.copyOfRange(
                             array,
-                            byteBuffer1.position() + arrayOffset,
-                            byteBuffer1.limit() + arrayOffset
+                            vidBuffer.position() + arrayOffset,
+                            vidBuffer.limit() + arrayOffset
                         )
                     }
-                    if (byte2 != null) {
+                    if (vidBytes != null) {
                         try {
-                            rawVid = String(byte2, charset("UTF-8"))
+                            rawVid = String(vidBytes, charset("UTF-8"))
                         } catch (e: UnsupportedEncodingException) {
                             e.printStackTrace()
                         }
                     }
                 }
-                var lst = ""
-                var temp = rawVid
-                if (!TextUtils.isEmpty(temp)) {
+                var vid = ""
+                var encodedVid = rawVid
+                if (!TextUtils.isEmpty(encodedVid)) {
                     // Quotes and '#' are stripped before decoding. Base64 flag 2 is NO_WRAP.
-                    temp = temp?.replace("\"", "")?.replace("#", "")
+                    encodedVid = encodedVid?.replace("\"", "")?.replace("#", "")
                     try {
-                        if (!TextUtils.isEmpty(temp)) {
+                        if (!TextUtils.isEmpty(encodedVid)) {
                             // Decoding errors are swallowed, so the caller always gets success
                             // with either the decoded text or "".
-                            lst = String(Base64.decode(temp?.toByteArray(), 2))
+                            vid = String(Base64.decode(encodedVid?.toByteArray(), 2))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
-                result.success(lst)
+                result.success(vid)
                 return
             }
             "onEventPurchase" -> {
@@ -590,11 +590,11 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
                 config.setAutoStart(true)
                 config.setAutoTrackEnabled(false)
                 config.enableDeferredALink()
-                val bDConvertConfig = BDConvertConfig()
-                bDConvertConfig.playSessionEnable = true
+                val convertConfig = BDConvertConfig()
+                convertConfig.playSessionEnable = true
                 // BDConvert and AttributionHelper are initialised before AppLog.init. The header
                 // is set only after init.
-                BDConvert.init(activity, bDConvertConfig, activity)
+                BDConvert.init(activity, convertConfig, activity)
                 AttributionHelper.init()
                 AppLog.init(activity, config, activity)
                 AppLog.setHeaderInfo("csj_attribution", 1)
