@@ -225,10 +225,9 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
         }
         // Reading the status code is what sends the request and waits for the reply.
         val responseCode = connection.responseCode
-        val integer = responseCode
         val statusTag = F2.j_2.k("CctTransportBackend")
         if (Log.isLoggable(statusTag, 4)) {
-            Log.i(statusTag, String.format("Status Code: %d", integer))
+            Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
         F2.j_2.h(
             "CctTransportBackend",
