@@ -18,6 +18,8 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
+import android.view.ContentInfo
+import android.view.inputmethod.InputConnection
 
 import com.bytedance.ads.convert.BDConvert
 import com.bytedance.ads.convert.config.BDConvertConfig
@@ -136,7 +138,7 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
     fun sendRequest(request: Y4.e_2): G.H_2 {
         val backend = (this.target) as v4.b_2
         val tag = F2.j_2.k("CctTransportBackend")
-        val loggable: Boolean = Log.isLoggable(tag, 4)
+        val loggable: Boolean = Log.isLoggable(tag, Log.INFO)
 
         val url =
             (request.X) as URL
@@ -226,7 +228,7 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
         // Reading the status code is what sends the request and waits for the reply.
         val responseCode = connection.responseCode
         val statusTag = F2.j_2.k("CctTransportBackend")
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
         F2.j_2.h(
@@ -335,9 +337,11 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
     fun commitImageContent(contentInfo: j5.a_2, flags: Int, opts: Bundle?): Boolean {
         val sdk = Build.VERSION.SDK_INT
         var bundle = opts
-        // On API 25 and up with flag bit 1 set, permission is requested first. If that fails,
-        // nothing is committed and false is returned.
-        if (sdk >= 25 && (flags and 1) != 0) {
+        // On API 25 and up with the read-URI permission flag set, permission is requested first.
+        // If that fails, nothing is committed and false is returned.
+        if (sdk >= Build.VERSION_CODES.N_MR1 &&
+            (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0
+        ) {
             try {
                 (contentInfo.W as w0.g_2).m()
             } catch (e: Exception) {
@@ -365,14 +369,14 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
 
         val builder: u0.c_2
         // API 31 and up uses one builder and older versions the compat builder. Both get the same
-        // clip data and the value 2.
-        if (sdk >= 31) {
-            builder = j5.a_2(data, 2)
+        // clip data and the input-method source.
+        if (sdk >= Build.VERSION_CODES.S) {
+            builder = j5.a_2(data, ContentInfo.SOURCE_INPUT_METHOD)
         } else {
             val compatBuilder = u0.d_2()
             builder = compatBuilder
             compatBuilder.W = data
-            compatBuilder.X = 2
+            compatBuilder.X = ContentInfo.SOURCE_INPUT_METHOD
         }
 
         builder.r(impl.o())
@@ -513,13 +517,13 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
                 var vid = ""
                 var encodedVid = rawVid
                 if (!TextUtils.isEmpty(encodedVid)) {
-                    // Quotes and '#' are stripped before decoding. Base64 flag 2 is NO_WRAP.
+                    // Quotes and '#' are stripped before decoding.
                     encodedVid = encodedVid?.replace("\"", "")?.replace("#", "")
                     try {
                         if (!TextUtils.isEmpty(encodedVid)) {
                             // Decoding errors are swallowed, so the caller always gets success
                             // with either the decoded text or "".
-                            vid = String(Base64.decode(encodedVid?.toByteArray(), 2))
+                            vid = String(Base64.decode(encodedVid?.toByteArray(), Base64.NO_WRAP))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
