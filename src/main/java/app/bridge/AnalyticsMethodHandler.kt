@@ -70,7 +70,7 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
     constructor(pipeline: J_2, config: O_2): this(config, 9)
 
     override fun a(imageReader: j0_2) {
-        val zslControl = (this.target) as K0_2
+        val zslControl = this.target as K0_2
         try {
             // acquireLatestImage returns null when no new frame is ready. It throws
             // IllegalStateException when too many images are already held, which is logged and
@@ -89,7 +89,7 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
 
     override fun apply(input: Any?): d5.c_2 {
         val flag = input as Boolean?
-        val task = (this.target) as J_2
+        val task = this.target as J_2
         // A null flag counts as false and goes to the fallback result.
         if (java.lang.Boolean.TRUE == flag) {
             val nanos = task.g
@@ -121,7 +121,7 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
     }
 
     override fun b(timeUs: Long): Long {
-        val metadata = (this.target) as t1.r_2
+        val metadata = this.target as t1.r_2
         // Microseconds are scaled by metadata.e per second and clamped to 0..j-1. For example, e =
         // 48000 and timeUs = 250000 give 12000. Multiplying before dividing keeps sub-second
         // precision.
@@ -130,23 +130,21 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
     }
 
     override fun c(container: m7.b_2?): Any? {
-        return (this.target) as m7.c_2?
+        return this.target as m7.c_2?
     }
 
 
     @Throws(IOException::class)
     fun sendRequest(request: Y4.e_2): G.H_2 {
-        val backend = (this.target) as v4.b_2
+        val backend = this.target as v4.b_2
         val tag = F2.j_2.k("CctTransportBackend")
         val loggable: Boolean = Log.isLoggable(tag, Log.INFO)
 
-        val url =
-            (request.X) as URL
+        val url = request.X as URL
         if (loggable) {
             Log.i(tag, String.format("Making request to: %s", url))
         }
-        val connection =
-            url.openConnection() as HttpURLConnection
+        val connection = url.openConnection() as HttpURLConnection
         // The connect timeout is fixed at 30 seconds, while the read timeout comes from the
         // backend.
         connection.connectTimeout = 30000
@@ -164,8 +162,7 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
         connection.setRequestProperty("Content-Type", "application/json")
         connection.setRequestProperty("Accept-Encoding", "gzip")
 
-        val apiKey: String? =
-            (request.W) as String?
+        val apiKey = request.W as String?
         if (apiKey != null) {
             connection.setRequestProperty("X-Goog-Api-Key", apiKey)
         }
@@ -182,8 +179,7 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
 
                 gzipOutputStream.use { gos ->
                     val dataEncoder = backend.a
-                    val batch =
-                        (request.Y) as w4.i
+                    val batch = request.Y as w4.i
 
                     val writer = BufferedWriter(OutputStreamWriter(gos))
                     val encoderConfig = dataEncoder.W as g5.d_2
@@ -284,13 +280,13 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
         // casts target to u.j_2.
         when (this.kind) {
             5 -> {
-                val cameraControl = (this.target) as u.l_2
+                val cameraControl = this.target as u.l_2
                 val update = d0.x_2(cameraControl, completer, 18)
                 cameraControl.c.execute(update)
                 return "updateSessionConfigAsync"
             }
             7 -> {
-                val preCapture = (this.target) as u.D
+                val preCapture = this.target as u.D
                 preCapture.a.h.e(completer)
                 preCapture.b.b = true
                 return "AePreCapture"
@@ -327,7 +323,7 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
         // supports must have at least trackGroup.a entries, one per track, or indexing throws.
         for (trackIndex in 0 until length) {
             val support = supports[trackIndex]
-            val parameters = (this.target) as o1.j_2
+            val parameters = this.target as o1.j_2
             builder.a(o1.g_2(groupIndex, trackGroup, trackIndex, parameters, support))
         }
         return builder.f()
@@ -418,10 +414,8 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
             "onConvertEvent" -> {
                 val map = arguments as Map<*, *>
                 try {
-                    val event =
-                        map["event"] as String
-                    val value =
-                        map["value"] as Map<String, Any>?
+                    val event = map["event"] as String
+                    val value = map["value"] as Map<String, Any>?
                     if (value == null) ConvertReportHelper.onEventV3(event, JSONObject())
                     else ConvertReportHelper.onEventV3(event, JSONObject(value))
                     result.success(null)
@@ -435,10 +429,8 @@ class AnalyticsMethodHandler(@JvmField val target: Any?, @JvmField val kind: Int
             "onEvent" -> {
                 val map = arguments as Map<*, *>
                 try {
-                    val event =
-                        map["event"] as String
-                    val value =
-                        map["value"] as Map<String, Any>?
+                    val event = map["event"] as String
+                    val value = map["value"] as Map<String, Any>?
                     if (value == null) AppLog.onEventV3(event)
                     else AppLog.onEventV3(event, JSONObject(value))
                     result.success(null)
