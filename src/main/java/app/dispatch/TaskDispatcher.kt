@@ -119,7 +119,7 @@ class TaskDispatcher(@JvmField val kind: Int) : S5.c_2, Y4.d_2, ExtractorsFactor
         }
     }
 
-    override fun c(b: m7.b_2): Any? {
+    override fun c(container: m7.b_2): Any? {
         return m7.a_2.V
     }
 
