@@ -110,7 +110,6 @@ class TaskDispatcher(@JvmField val kind: Int) : S5.c_2, Y4.d_2, ExtractorsFactor
             8 -> {
                 val parserFactory: I4.g_2 = Q1.j_2.l0
                 val adjuster = R0.w_2(0L)
-                val emptyList: Z4.I_2 = Z4.K_2.W
                 val formats = Z4.d0_2.Z
                 val readerFactory = Z1.f_2(0, formats)
                 return arrayOf<Extractor>(Z1.E_2(1, 1, parserFactory, adjuster, readerFactory))
