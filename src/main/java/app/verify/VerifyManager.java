@@ -26,8 +26,8 @@ import android.text.TextUtils;
 
 import com.alipay.zoloz.toyger.SgomInfoManager;
 import com.alipay.zoloz.toyger.blob.FaceDataFrameInfo;
-import com.veldavan.face.api.DTFacade$2;
 import com.veldavan.face.api.IDTUIListener;
+import com.veldavan.face.api.UIListenerResultCallback;
 import com.veldavan.face.config.AndroidClientConfig;
 import com.veldavan.face.config.OSSConfig;
 import com.veldavan.face.config.Protocol;
@@ -82,7 +82,7 @@ public final class VerifyManager {
     public Class helperClass;
     public IDTUIListener uiListener;
     public SdkController sdkController;
-    public DTFacade$2 facade;
+    public UIListenerResultCallback facade;
     public boolean resultReady = false;
     public OSSConfig ossConfig;
     public String bizTag = "ant";

@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import app.verify.VerifyManager;
 
-import com.veldavan.face.api.DTFacade$2;
 import com.veldavan.face.api.IDTUIListener;
+import com.veldavan.face.api.UIListenerResultCallback;
 import com.veldavan.face.ocr.ui.OCRActivity;
 import com.veldavan.face.verify.IOcrResultCallback;
 
@@ -20,7 +20,7 @@ public final class DTFOcrFacade {
         VerifyManager manager = VerifyManager.getInstance();
         manager.setContext(context);
         manager.uiListener = uiListener;
-        manager.facade = new DTFacade$2();
+        manager.facade = new UIListenerResultCallback();
         ocrListener = ocrResultCallback;
         Intent intent = new Intent(context, OCRActivity.class);
         if (!(context instanceof Activity)) {

@@ -5,7 +5,7 @@ import app.verify.VerifyManager;
 import com.veldavan.face.verify.IVerifyResultCallBack;
 
 /** The result callback the SDK sets as VerifyManager.facade: ends the run and tells the caller's listener. */
-public class DTFacade$2 implements IVerifyResultCallBack {
+public class UIListenerResultCallback implements IVerifyResultCallBack {
 
     @Override
     public void sendResAndExit(String code, String message) {
