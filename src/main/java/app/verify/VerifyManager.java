@@ -82,7 +82,7 @@ public final class VerifyManager {
     public Class helperClass;
     public IDTUIListener uiListener;
     public SdkController sdkController;
-    public UIListenerResultCallback facade;
+    public UIListenerResultCallback resultCallback;
     public boolean resultReady = false;
     public OSSConfig ossConfig;
     public String bizTag = "ant";
@@ -143,8 +143,8 @@ public final class VerifyManager {
             new Handler(Looper.getMainLooper()).post(new SwitchRunnable(this, errorCode, message, 3));
             return;
         }
-        // With no facade set, the error is only recorded and never delivered.
-        IVerifyResultCallBack callBack = this.facade;
+        // With no result callback set, the error is only recorded and never delivered.
+        IVerifyResultCallBack callBack = this.resultCallback;
         if (callBack != null) {
             callBack.sendResAndExit(errorCode, message);
         }

@@ -4,7 +4,7 @@ import app.verify.VerifyManager;
 
 import com.veldavan.face.verify.IVerifyResultCallBack;
 
-/** The result callback the SDK sets as VerifyManager.facade: ends the run and tells the caller's listener. */
+/** The result callback the SDK sets as VerifyManager.resultCallback: ends the run and tells the caller's listener. */
 public class UIListenerResultCallback implements IVerifyResultCallBack {
 
     @Override

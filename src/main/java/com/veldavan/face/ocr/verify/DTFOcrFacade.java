@@ -20,7 +20,7 @@ public final class DTFOcrFacade {
         VerifyManager manager = VerifyManager.getInstance();
         manager.setContext(context);
         manager.uiListener = uiListener;
-        manager.facade = new UIListenerResultCallback();
+        manager.resultCallback = new UIListenerResultCallback();
         ocrListener = ocrResultCallback;
         Intent intent = new Intent(context, OCRActivity.class);
         if (!(context instanceof Activity)) {
