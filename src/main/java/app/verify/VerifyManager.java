@@ -162,7 +162,7 @@ public final class VerifyManager {
         RecordService.getInstance()
                 .recordEvent(4, "expiredCertification", "certifyId", certifyId, "actionName",
                              event, "cost", String.valueOf(elapsed), "errMsg",
-                             TextUtils.isEmpty(null) ? "NULL" : null);
+                             "NULL");
         return true;
     }
 
@@ -279,7 +279,6 @@ public final class VerifyManager {
         if (config != null) {
             return config;
         }
-        config = null;
         if (this.protocol != null && this.protocol.protocolContent != null) {
             config = this.protocol.protocolContent.dtOSSConfig;
         }
