@@ -215,7 +215,7 @@ public final class VerifyManager {
     }
 
     public final String getDeviceToken() {
-        String security = "";
+        String newToken = "";
 
         String certifyId = this.certifyId;
         SgomInfoManager.IReport iReport = SgomInfoManager.sReportCrash;
@@ -223,16 +223,16 @@ public final class VerifyManager {
         // Asks the security SDK reflectively for a device token; the cached one is kept if none comes back.
         if (tokenClass != null && SecurityBridge.tokenInstance != null) {
             try {
-                Object invoke = tokenClass.getMethod("getDeviceToken", String.class)
+                Object result = tokenClass.getMethod("getDeviceToken", String.class)
                         .invoke(SecurityBridge.tokenInstance, certifyId == null ? "" : certifyId);
-                if (invoke != null) {
-                    Class<?> resultClass = invoke.getClass();
-                    int code = (Integer) resultClass.getField("code").get(invoke);
-                    String token = Objects.toString(resultClass.getField("token").get(invoke), "");
+                if (result != null) {
+                    Class<?> resultClass = result.getClass();
+                    int code = (Integer) resultClass.getField("code").get(result);
+                    String token = Objects.toString(resultClass.getField("token").get(result), "");
                     // A result is accepted when code is 10000 or the token is non-empty. Otherwise
                     // the previously cached deviceToken is returned unchanged.
                     if (10000 == code || !token.isEmpty()) {
-                        security = token;
+                        newToken = token;
                     }
                     if (iReport != null) {
                         iReport.onReport("securityDevcie", "", null, "code", String.valueOf(code), "deviceToken", token);
@@ -246,8 +246,8 @@ public final class VerifyManager {
                 }
             }
         }
-        if (!security.isEmpty()) {
-            this.deviceToken = security;
+        if (!newToken.isEmpty()) {
+            this.deviceToken = newToken;
         }
         return this.deviceToken;
     }
