@@ -92,7 +92,7 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
         // A missing or non-NetworkEnv value leaves state unchanged.
         if (nEnv == null) return;
         if (nEnv instanceof NetworkEnv) {
-            state =  (NetworkEnv) nEnv;
+            state = nEnv;
         }
     }
 
@@ -135,7 +135,7 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
             }
         } catch (Throwable ignored) {
         }
-        PopNetHelper.e((NetworkEnv) state, action, "2019-03-07", requestParams, new InitDeviceCallback(zimId, currentTimeMillis, action, callback));
+        PopNetHelper.e(environment, action, "2019-03-07", requestParams, new InitDeviceCallback(zimId, currentTimeMillis, action, callback));
         return true;
     }
 
@@ -279,7 +279,7 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
                     if (uploadOssFile.success) {
                         callback.onSuccess(null);
                     }else {
-                        callback.onError(null, (String)uploadOssFile.errorMessage,null);
+                        callback.onError(null, uploadOssFile.errorMessage,null);
                     }
                 }
                 return  true;
@@ -399,7 +399,7 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
             }
         } catch (Throwable ignored) {
         }
-        PopNetHelper.e((NetworkEnv) state, action, "2019-03-07", verifyParam, new VerifyDeviceCallback(currentTimeMillis, validateParams, action, callback));
+        PopNetHelper.e(environment, action, "2019-03-07", verifyParam, new VerifyDeviceCallback(currentTimeMillis, validateParams, action, callback));
         return true;
     }
 
@@ -444,7 +444,7 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
             }
         } catch (Throwable ignored) {
         }
-        PopNetHelper.e((NetworkEnv) state, action, "2019-03-07", verifyParams, new VerifySessionCallback(currentTimeMillis, params, action, callback));
+        PopNetHelper.e(environment, action, "2019-03-07", verifyParams, new VerifySessionCallback(currentTimeMillis, params, action, callback));
     }
 
     // --- EventStreamHandler ---
@@ -469,10 +469,10 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
     public ZimNetworkService(QuirkSet quirks, int variant) {
         switch (variant) {
             case 2:
-                state = (TorchFlashRequiredFor3aUpdateQuirk) quirks.get(TorchFlashRequiredFor3aUpdateQuirk.class);
+                state = quirks.get(TorchFlashRequiredFor3aUpdateQuirk.class);
                 return;
             default:
-                state = (CaptureSessionOnClosedNotCalledQuirk) quirks.get(CaptureSessionOnClosedNotCalledQuirk.class);
+                state = quirks.get(CaptureSessionOnClosedNotCalledQuirk.class);
                 return;
         }
     }
