@@ -88,11 +88,11 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
 
     @Override
     public void setNetworkEnv(Context context, HashMap map) {
-        Object nEnv = map.get("networkEnv");
+        Object networkEnv = map.get("networkEnv");
         // A missing or non-NetworkEnv value leaves state unchanged.
-        if (nEnv == null) return;
-        if (nEnv instanceof NetworkEnv) {
-            state = nEnv;
+        if (networkEnv == null) return;
+        if (networkEnv instanceof NetworkEnv) {
+            state = networkEnv;
         }
     }
 
@@ -148,11 +148,11 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
         String ocrBitmap64 = (String) map.get("ocrBitmap64");
         HashMap<String, String> requestParams = new HashMap<>();
         if (ocrBitmap64 != null) {
-            JsonMap jsonBuild = new JsonMap();
+            JsonMap base64Info = new JsonMap();
             // putValue takes the value first and the key second. This yields {ossFileName:
             // ocrBitmap64}.
-            jsonBuild.putValue(ocrBitmap64, ossFileName);
-            requestParams.put("base64Info", jsonBuild.toJsonString());
+            base64Info.putValue(ocrBitmap64, ossFileName);
+            requestParams.put("base64Info", base64Info.toJsonString());
         }
         requestParams.put("AppVersion", "2020-02-07");
         requestParams.put("CertifyId", zimId);
@@ -163,9 +163,9 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
         } else {
             requestParams.put("Side", "OCR_ID_NATIONAL_EMBLEM");
         }
-        Object obj = map.get("data");
+        Object data = map.get("data");
         // When "data" is absent, the empty string is parsed instead.
-        String dataStr = obj != null ? String.valueOf(obj) : "";
+        String dataStr = data != null ? String.valueOf(data) : "";
         String externParam = ((JsonMap) JsonCodec.parse(dataStr)).getString("externParam");
         if (!TextUtils.isEmpty(externParam)) {
             requestParams.put("ExtInfo", externParam);
@@ -197,9 +197,9 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
     @Override
     public boolean verifyWithCallback(HashMap map, APICallback callback) {
         try {
-            ValidateParams certifyParam = (ValidateParams) map.get("validateParams");
+            ValidateParams validateParams = (ValidateParams) map.get("validateParams");
             ZimValidateCallback validateCallback = (ZimValidateCallback) map.get("zimValidateCallback");
-            verifySession(certifyParam, validateCallback);
+            verifySession(validateParams, validateCallback);
             // Always returns false. The outcome reaches the ZimValidateCallback taken from the
             // map; only a failure here goes to the callback argument.
             return false;
@@ -248,10 +248,10 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
         PopNetHelper.b = environment.appSecret;
         // Used as a response adapter, the registry reports the original request map to the
         // callback on success.
-        BackendRegistry onData = new BackendRegistry();
-        onData.target = callback;
-        onData.backends = map;
-        PopNetHelper.e(environment, "UploadDeviceInfos", "2020-11-12", requestParams, onData);
+        BackendRegistry responseAdapter = new BackendRegistry();
+        responseAdapter.target = callback;
+        responseAdapter.backends = map;
+        PopNetHelper.e(environment, "UploadDeviceInfos", "2020-11-12", requestParams, responseAdapter);
         return true;
     }
 
@@ -267,7 +267,7 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
                 OSSConfig ossConfig = (OSSConfig)config;
                 String fileName = (String) map.get("fileName");
                 byte[] fileContent = (byte[]) map.get("fileContent");
-                OssUploadResult uploadOssFile = OssUploadUtil.uploadFile(
+                OssUploadResult uploadResult = OssUploadUtil.uploadFile(
                         ossConfig.OssEndPoint,
                         ossConfig.AccessKeyId,
                         ossConfig.AccessKeySecret,
@@ -276,10 +276,10 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
                         fileName,
                         fileContent);
                 if (callback!=null){
-                    if (uploadOssFile.success) {
+                    if (uploadResult.success) {
                         callback.onSuccess(null);
                     }else {
-                        callback.onError(null, uploadOssFile.errorMessage,null);
+                        callback.onError(null, uploadResult.errorMessage,null);
                     }
                 }
                 return  true;
@@ -412,17 +412,17 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
         } catch (Exception e) {
         }
         JsonMap extJSON = new JsonMap();
-        String str = params.metaInfo;
-        if (!TextUtils.isEmpty(str)) {
+        String metaInfo = params.metaInfo;
+        if (!TextUtils.isEmpty(metaInfo)) {
             String updateSgomInfo = SgomInfoManager.updateSgomInfo(-1910231429, null);
             try {
                 // If metaInfo is not a JSON object, it is sent unchanged without zconfigId.
-                JsonMap metaJson = JsonCodec.parseObject(str);
+                JsonMap metaJson = JsonCodec.parseObject(metaInfo);
                 metaJson.putValue(updateSgomInfo, "zconfigId");
-                str = metaJson.toJsonString();
+                metaInfo = metaJson.toJsonString();
             } catch (Exception e) {
             }
-            extJSON.putValue(str, "metaInfo");
+            extJSON.putValue(metaInfo, "metaInfo");
         }
         verifyParams.put("ExtInfo", extJSON.toJsonString());
         NetworkEnv environment = (NetworkEnv)state;
@@ -452,14 +452,14 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
     @Override
     public void setListener(EventStreamSink listener) {
         // Requires state to be an EventSource.
-        EventSource capture = (EventSource) state;
-        capture.sink = listener;
+        EventSource source = (EventSource) state;
+        source.sink = listener;
     }
 
     @Override
     public void onCancel() {
-        EventSource capture = (EventSource) state;
-        capture.sink = null;
+        EventSource source = (EventSource) state;
+        source.sink = null;
     }
 
     /**
