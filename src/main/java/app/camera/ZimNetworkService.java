@@ -183,7 +183,6 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
             requestParams.put("AppVersion", "2021-07-01");
             action = "OcrDeviceSecurity";
         }
-        System.currentTimeMillis();
         try {
             if (LogUtils.needLog()) {
                 LogUtils.save(zimId, action, requestParams.toString());
@@ -366,8 +365,7 @@ public final class ZimNetworkService implements ZimNetworkApi, EventStreamHandle
                         String fileName = allFiles.get(index).fileName;
                         if (fileName != null) {
                             if (fileName.endsWith(".jpeg")) {
-                                String name = allFiles.get(index).fileName;
-                                base64InfoJson.putValue(Base64Util.encode(allFiles.get(index).data), name);
+                                base64InfoJson.putValue(Base64Util.encode(allFiles.get(index).data), fileName);
 
                             }
                         }
