@@ -54,7 +54,7 @@ public final class CallbackDispatcher implements APICallback {
 				// arg1 = 1 marks the failure for the handler. The success path sends the Message
 				// with arg1 unchanged.
 				errorMsg.arg1 = 1;
-				((FaceLoadingActivity) this.target).e0.sendMessage(errorMsg);
+				((FaceLoadingActivity) this.target).resultHandler.sendMessage(errorMsg);
 				break;
 			}
 		}
@@ -81,7 +81,7 @@ public final class CallbackDispatcher implements APICallback {
 			default: {
 				String ticket = (String) result;
 				Message ticketMsg = (Message) this.payload;
-				((FaceLoadingActivity) this.target).e0.sendMessage(ticketMsg);
+				((FaceLoadingActivity) this.target).resultHandler.sendMessage(ticketMsg);
 				break;
 			}
 		}

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 public class FaceLoadingActivity extends Activity {
 
     // Gets the outcome of the loading call (CallbackDispatcher): arg1 = 1 marks a failure.
-    public final Handler e0 = new Handler(Looper.getMainLooper(), msg -> {
+    public final Handler resultHandler = new Handler(Looper.getMainLooper(), msg -> {
         setResult(msg.arg1 == 1 ? RESULT_CANCELED : RESULT_OK);
         finish();
         return true;
