@@ -31,13 +31,13 @@ public final class CallbackDispatcher implements APICallback {
 	public final void onError(String code, String message, String detail) {
 		switch (this.mode) {
 			case 0: {
-				Map errorMap = (Map) this.payload;
+				Map resultMap = (Map) this.payload;
 				Boolean valueFalse = Boolean.FALSE;
 				// The result and message are written before notifyAll, so a woken waiter already
 				// sees them.
-				errorMap.put("result", valueFalse);
+				resultMap.put("result", valueFalse);
 				if (!TextUtils.isEmpty(message)) {
-					errorMap.put("msg", message);
+					resultMap.put("msg", message);
 				}
 				// notifyAll needs the target's monitor held, otherwise it throws
 				// IllegalMonitorStateException.
@@ -65,11 +65,11 @@ public final class CallbackDispatcher implements APICallback {
 		switch (this.mode) {
 			case 0: {
 				Map successMap = (Map) result;
-				Map errorMap = (Map) this.payload;
+				Map resultMap = (Map) this.payload;
 				Boolean valueTrue = Boolean.TRUE;
 				// Only "result" is set on success; "msg" is added only on error, and only when the
 				// message is non-empty.
-				errorMap.put("result", valueTrue);
+				resultMap.put("result", valueTrue);
 				synchronized (this.target) {
 					try {
 						this.target.notifyAll();
