@@ -32,10 +32,9 @@ public final class CallbackDispatcher implements APICallback {
 		switch (this.mode) {
 			case 0: {
 				Map resultMap = (Map) this.payload;
-				Boolean valueFalse = Boolean.FALSE;
 				// The result and message are written before notifyAll, so a woken waiter already
 				// sees them.
-				resultMap.put("result", valueFalse);
+				resultMap.put("result", Boolean.FALSE);
 				if (!TextUtils.isEmpty(message)) {
 					resultMap.put("msg", message);
 				}
@@ -66,10 +65,9 @@ public final class CallbackDispatcher implements APICallback {
 			case 0: {
 				Map successMap = (Map) result;
 				Map resultMap = (Map) this.payload;
-				Boolean valueTrue = Boolean.TRUE;
 				// Only "result" is set on success; "msg" is added only on error, and only when the
 				// message is non-empty.
-				resultMap.put("result", valueTrue);
+				resultMap.put("result", Boolean.TRUE);
 				synchronized (this.target) {
 					try {
 						this.target.notifyAll();
