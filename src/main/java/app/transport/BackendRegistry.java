@@ -35,7 +35,7 @@ public final class BackendRegistry implements EventStreamHandler, ResponseListen
     public CctBackendFactory createBackend(String backendName) {
         // A null map means it has not been resolved yet. Once it is set, even to an empty map,
         // metadata is never read again.
-        if ((Map) backends == null) {
+        if (backends == null) {
             Context context = (Context) target;
             BaseBundle metadata;
             try {
