@@ -130,20 +130,20 @@ public final class BackendRegistry implements EventStreamHandler, ResponseListen
     }
 
     @Override
-    public void onError(int root_result, String job_id, Object user_id, String error) {
+    public void onError(int status, String body, Object extra, String error) {
 
         // The cast requires target to be an APICallback. That holds only when this object is set
         // up as a response adapter.
         APICallback callback = (APICallback) target;
         if (callback != null) {
-            // The int result is passed as decimal text, so 404 becomes "404". The last two
+            // The int status is passed as decimal text, so 404 becomes "404". The last two
             // parameters are not forwarded.
-            callback.onError(String.valueOf(root_result), job_id, null);
+            callback.onError(String.valueOf(status), body, null);
         }
     }
 
     @Override
-    public void onSuccess(int root_result, String job_id, Object user_id, String error) {
+    public void onSuccess(int status, String body, Object extra, String error) {
         APICallback callback = (APICallback) target;
         if (callback != null) {
             // Success reports the original request map, not the response.
