@@ -91,7 +91,7 @@ public final class CameraTask implements Runnable {
                         // When CLIENT_NATIVE_PHOTINUS is "0", the follow-up runs at once and no
                         // picture is taken. Otherwise a picture is taken and the follow-up is
                         // posted 800 ms later.
-                        boolean skipDelay = "0".equals(ClientConfigUtil.c("CLIENT_NATIVE_PHOTINUS"));
+                        boolean skipDelay = "0".equals(ClientConfigUtil.getValue("CLIENT_NATIVE_PHOTINUS"));
                         handler.postDelayed(new IndexedRunnable(8, collector, camera, false), skipDelay ? 0L : 800L);
                         if (!skipDelay) {
                             camera.takePicture(null, null, new PhotinusPictureCallback(collector));

@@ -6,7 +6,7 @@ import java.util.HashMap;
 public class ClientConfigUtil {
     public static final HashMap<String, String> values = new HashMap<>();
 
-    public static String c(String key) {
+    public static String getValue(String key) {
         return values.get(key);
     }
 }
