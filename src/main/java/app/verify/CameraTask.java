@@ -84,8 +84,8 @@ public final class CameraTask implements Runnable {
                 Handler handler = collector.handler;
                 try {
                     collector.resultCallback = callback;
-                    AndroidClientConfig binInfo = VerifyManager.getInstance().getAndroidClientConfig();
-                    Upload upload = binInfo != null ? binInfo.getUpload() : null;
+                    AndroidClientConfig clientConfig = VerifyManager.getInstance().getAndroidClientConfig();
+                    Upload upload = clientConfig != null ? clientConfig.getUpload() : null;
                     // A missing config or upload section counts as pictures enabled.
                     if (upload == null || upload.photinusPicture) {
                         // When CLIENT_NATIVE_PHOTINUS is "0", the follow-up runs at once and no
@@ -112,9 +112,9 @@ public final class CameraTask implements Runnable {
                 } catch (Throwable throwable) {
                     // Any failure is passed to resultCallback with its stack trace.
                     handler.removeCallbacksAndMessages(null);
-                    PhotinusCallback callback2 = collector.resultCallback;
-                    if (callback2 != null) {
-                        callback2.onError(null, RecordService.getStackTraceString(throwable), null);
+                    PhotinusCallback resultCallback = collector.resultCallback;
+                    if (resultCallback != null) {
+                        resultCallback.onError(null, RecordService.getStackTraceString(throwable), null);
                     }
                 }
                 break;
