@@ -109,7 +109,7 @@ public class OCRActivity extends FaceBaseActivity {
         final Class<?> fragmentClass;
         OcrSessionManager ocrSession = OcrSessionManager.getInstance();
         {
-            Class<?> configuredClass = (Class<?>) ocrSession.contentFragmentClass;
+            Class<?> configuredClass = ocrSession.contentFragmentClass;
             // A configured class that is not a Fragment subtype is ignored, and the default
             // OCRContentFragment is used instead.
             if (configuredClass != null && !Fragment.class.isAssignableFrom(configuredClass)) {
@@ -173,7 +173,7 @@ public class OCRActivity extends FaceBaseActivity {
         state.handler.removeCallbacks(null);
         state.handler.removeMessages(0);
         final String cost = Long.toString(System.currentTimeMillis() - state.startTime);
-        RecordService.getInstance().recordEvent(2, "destroyOCRActivity", "cost", String.valueOf(cost));
+        RecordService.getInstance().recordEvent(2, "destroyOCRActivity", "cost", cost);
 
         //release the setting.
         OcrSessionManager s = OcrSessionManager.getInstance();
