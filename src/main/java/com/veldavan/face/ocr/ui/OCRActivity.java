@@ -176,11 +176,11 @@ public class OCRActivity extends FaceBaseActivity {
         RecordService.getInstance().recordEvent(2, "destroyOCRActivity", "cost", cost);
 
         //release the setting.
-        OcrSessionManager s = OcrSessionManager.getInstance();
+        OcrSessionManager session = OcrSessionManager.getInstance();
         // Clearing the session settings makes the next OCR launch start over with the default
         // fragment and no UI config.
-        s.contentFragmentClass = null;
-        s.uiConfig = null;
+        session.contentFragmentClass = null;
+        session.uiConfig = null;
         OcrSessionManager.pendingData = null;
         OcrSessionManager.sessionActive = false;
     }
