@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
+import com.dingyun.zhenai.R;
 import com.veldavan.face.api.IDTBaseOCRUICallBack;
 import com.veldavan.face.log.RecordService;
 import com.veldavan.face.ocr.ui.Fragment.OCRContentFragment;
@@ -89,7 +90,7 @@ public class OCRActivity extends FaceBaseActivity {
         // OCR mode.
         ocrMode = true;
         super.onCreate(bundle);
-        setContentView(2131492900);
+        setContentView(R.layout.activity_ocr);
         verifyState.activity = this;
         OcrFrameData frameData = new OcrFrameData();
         frameData.cachedFrame = null;
@@ -122,7 +123,7 @@ public class OCRActivity extends FaceBaseActivity {
             // The tag combines the activity name, the container id and the fragment class, so a
             // recreated activity finds the fragment it added before and reattaches it instead of
             // adding a second one.
-            final String tag = this.getClass().getSimpleName() + ":2131296411:" + fragmentClass;
+            final String tag = this.getClass().getSimpleName() + ":" + R.id.ocr_content_container + ":" + fragmentClass;
             final FragmentManager fm = getFragmentManager();
             final FragmentTransaction ft = fm.beginTransaction();
             fragment = fm.findFragmentByTag(tag);
@@ -131,7 +132,7 @@ public class OCRActivity extends FaceBaseActivity {
             } else {
                 fragment = (Fragment) fragmentClass.newInstance();
                 if (fragment instanceof OcrCallbackFragment) {
-                    ft.replace(2131296411, fragment, tag);
+                    ft.replace(R.id.ocr_content_container, fragment, tag);
                 } else {
                     RecordService.getInstance().recordEvent(4, "invalidOCRContentFragment",
                             "errMsg", fragment.getClass().getName());
