@@ -9,6 +9,7 @@ import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.view.View;
 
+import com.dingyun.zhenai.R;
 import com.veldavan.face.log.RecordService;
 import com.veldavan.face.nfc.ui.dialog.NfcReadStatusDialog;
 
@@ -39,14 +40,14 @@ public class NfcReadActivityTest {
         assertFalse(dialog.isShowing());
         idle(1000);
         assertTrue(dialog.isShowing());
-        assertEquals(activity.getString(2131755153), dialog.messageView.getText().toString());
+        assertEquals(activity.getString(R.string.readDialogTimeOut), dialog.messageView.getText().toString());
         assertTrue(RecordService.getInstance().records.get(0).startsWith("2 WaitTimeOut cost,"));
         dialog.retryButton.performClick();
         idle(0);
         assertFalse(dialog.isShowing());
         assertEquals(4, CommonUtils.nfcReadCount);
         idle(30000);
-        assertEquals(activity.getString(2131755154), dialog.messageView.getText().toString());
+        assertEquals(activity.getString(R.string.readDialogOutOfLimit), dialog.messageView.getText().toString());
         assertEquals(2, RecordService.getInstance().records.size());
     }
 
@@ -61,7 +62,7 @@ public class NfcReadActivityTest {
         on.start().resume();
         idle(1000);
         assertEquals(View.GONE, on.get().getNfcDisabledView().getVisibility());
-        assertEquals(on.get().getString(2131755154), on.get().getStatusDialog().messageView.getText().toString());
+        assertEquals(on.get().getString(R.string.readDialogOutOfLimit), on.get().getStatusDialog().messageView.getText().toString());
         adapter.setEnabled(false);
         NfcReadActivity off = Robolectric.buildActivity(NfcReadActivity.class).setup().get();
         idle(0);

@@ -2,6 +2,7 @@ package com.veldavan.face.ocr.ui;
 
 import static org.junit.Assert.assertTrue;
 
+import com.dingyun.zhenai.R;
 import com.veldavan.face.ocr.ui.Fragment.OCRContentFragment;
 
 import org.junit.Test;
@@ -14,6 +15,6 @@ public class OCRActivityStartTest {
     @Test
     public void startShowsDefaultContentFragment() {
         OCRActivity activity = Robolectric.buildActivity(OCRActivity.class).setup().get();
-        assertTrue(activity.getFragmentManager().findFragmentById(2131296411) instanceof OCRContentFragment);
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.ocr_content_container) instanceof OCRContentFragment);
     }
 }

@@ -21,6 +21,7 @@ import android.os.ParcelFileDescriptor;
 import android.preference.PreferenceFragment;
 import android.view.ViewGroup;
 
+import com.dingyun.zhenai.R;
 import com.veldavan.face.api.IDTUIListener;
 import com.veldavan.face.log.RecordService;
 import com.veldavan.face.ocr.ui.Fragment.OCRContentFragment;
@@ -79,7 +80,7 @@ public class OCRActivityTest {
         OcrSessionManager s = OcrSessionManager.getInstance();
         s.contentFragmentClass = String.class;
         ActivityController<OCRActivity> c = Robolectric.buildActivity(OCRActivity.class).setup();
-        assertEquals(OCRContentFragment.class, c.get().getFragmentManager().findFragmentById(2131296411).getClass());
+        assertEquals(OCRContentFragment.class, c.get().getFragmentManager().findFragmentById(R.id.ocr_content_container).getClass());
 
         s.contentFragmentClass = Fragment.class;
         List<String> results = new ArrayList<>();
